@@ -41,8 +41,8 @@ public class AartiActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        // j() and i() are called before setContentView, with the window already set to fullscreen.
-        j().i();
+        // The action bar is hidden before setContentView, with the window already set to fullscreen.
+        getSupportActionBar().hide();
 
         setContentView(R.layout.activity_aarti);
 
@@ -68,7 +68,7 @@ public class AartiActivity extends AppCompatActivity {
         if(NetworkUtils.isNetworkAvailable()) {
             interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
-            AdRequest interstitialRequest = new AdRequest.Builder().a();
+            AdRequest interstitialRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(interstitialRequest);
             // The listener is attached after loadAd, and d() shows the interstitial as soon as the
             // listener fires it.
@@ -81,7 +81,7 @@ public class AartiActivity extends AppCompatActivity {
 
             adView.setVisibility(View.VISIBLE);
 
-            AdRequest adRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
             adView.setAdListener(new AdListener() {
                 @Override

@@ -84,7 +84,7 @@ public class AartiListActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        j().i();
+        getSupportActionBar().hide();
 
         setContentView(R.layout.activity_aarti_list);
 
@@ -235,7 +235,7 @@ public class AartiListActivity extends AppCompatActivity {
 
             interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
-            AdRequest interstitialRequest = new AdRequest.Builder().a();
+            AdRequest interstitialRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(interstitialRequest);
             interstitialAd.setAdListener(new AdListener() {
                 @Override
@@ -244,9 +244,9 @@ public class AartiListActivity extends AppCompatActivity {
                 }
             });
 
-            AdRequest adRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             // Each banner gets its own request so they load independently.
-            AdRequest secondAdRequest = new AdRequest.Builder().a();
+            AdRequest secondAdRequest = new AdRequest.Builder().build();
 
             adView.setAdListener(new AdListener() {
                 @Override

@@ -100,7 +100,7 @@ public class AboutActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        j().i();
+        getSupportActionBar().hide();
 
         setContentView(R.layout.activity_about);
 
@@ -164,7 +164,7 @@ public class AboutActivity extends AppCompatActivity {
 
             interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
-            AdRequest interstitialRequest = new AdRequest.Builder().a();
+            AdRequest interstitialRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(interstitialRequest);
             interstitialAd.setAdListener(new AdListener() {
                 @Override
@@ -173,8 +173,8 @@ public class AboutActivity extends AppCompatActivity {
                 }
             });
 
-            AdRequest adRequest = new AdRequest.Builder().a();
-            AdRequest secondAdRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
+            AdRequest secondAdRequest = new AdRequest.Builder().build();
 
             adView.setAdListener(new AdListener() {
                 @Override

@@ -66,9 +66,9 @@ public class EventNotificationActivity extends AppCompatActivity {
     String eventsJson;
 
     /**
-     * Every call uses request code 0 with the same receiver intent, and extras do not count when
-     * intents are matched, so FLAG_UPDATE_CURRENT rewrites the one existing PendingIntent.
-     * Scheduling a second event replaces the alarm of the first; only the most recent event fires.
+     * Extras do not count when intents are matched, so each event gets its own request code,
+     * derived from its id; otherwise FLAG_UPDATE_CURRENT would rewrite one shared PendingIntent
+     * and a second event would replace the alarm of the first.
      */
     private void scheduleNotification(Notification notification, long delay, String notifiction_id) {
 
@@ -79,7 +79,7 @@ public class EventNotificationActivity extends AppCompatActivity {
         notificationIntent.putExtra(MyEventNotificationReceiver.NOTIFICATION, notification);
         notificationIntent.putExtra("notification_id", notifiction_id);
 
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, notifiction_id.hashCode(), notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         // The delay is added to elapsed realtime, not to wall-clock time. If the user changes the
         // device clock afterwards, the alarm still fires after the original interval, not at the
         // stored date.
@@ -182,8 +182,8 @@ public class EventNotificationActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         // The action bar's flag setters are called with true to show the back arrow; the
         // navigation click below routes it to onBackPressed.
-        j().d(true);
-        j().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -324,7 +324,7 @@ public class EventNotificationActivity extends AppCompatActivity {
             adView.setVisibility(View.VISIBLE);
             interstitialAd = new InterstitialAd(EventNotificationActivity.this);
             interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
-            AdRequest adRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
             interstitialAd.setAdListener(new AdListener() {
 
@@ -336,7 +336,7 @@ public class EventNotificationActivity extends AppCompatActivity {
 
                 }
             });
-            AdRequest adRequest1 = new AdRequest.Builder().a();
+            AdRequest adRequest1 = new AdRequest.Builder().build();
             adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(int i) {

@@ -37,8 +37,8 @@ public class FestivHolidaysMuhurtActivity extends AppCompatActivity {
         setContentView(R.layout.activity_festiv_holidays_muhurt);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        j().d(true);
-        j().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         // The pager is set up before tabLayout.setupWithViewPager, so the tabs take their titles
         // from the adapter's four pages.
@@ -59,7 +59,7 @@ public class FestivHolidaysMuhurtActivity extends AppCompatActivity {
         if(NetworkUtils.isNetworkAvailable()) {
             interstitialAd = new InterstitialAd(FestivHolidaysMuhurtActivity.this);
             interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
-            AdRequest adRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
             interstitialAd.setAdListener(new AdListener() {
 
@@ -72,7 +72,7 @@ public class FestivHolidaysMuhurtActivity extends AppCompatActivity {
                 }
             });
             adView.setVisibility(View.VISIBLE);
-            AdRequest adRequest1 = new AdRequest.Builder().a();
+            AdRequest adRequest1 = new AdRequest.Builder().build();
             adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(int i) {
@@ -107,7 +107,7 @@ public class FestivHolidaysMuhurtActivity extends AppCompatActivity {
      * added together with its title.
      */
     private void setupViewPager(ViewPager viewPager) {
-        TabPagerAdapter adapter = new TabPagerAdapter(e());
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new RashiFragment(), "राशी");
         adapter.addFragment(new FestivalsFragment(), "सण");
         adapter.addFragment(new FestivalsFragment2(), "सुट्ट्या");
@@ -120,33 +120,33 @@ public class FestivHolidaysMuhurtActivity extends AppCompatActivity {
      * The page count is the fragment count, so a title missing for a page would throw in the title
      * lookup.
      */
-    class TabPagerAdapter extends androidx.fragment.app.k {
+    class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
-        private final List<androidx.fragment.app.c_2> fragments = new ArrayList<>();
+        private final List<androidx.fragment.app.Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        public TabPagerAdapter(androidx.fragment.app.g fm) {
+        public TabPagerAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public androidx.fragment.app.c_2 c(int position) {
+        public androidx.fragment.app.Fragment getItem(int position) {
             // Each position returns the same fragment instance created in setupViewPager; no new
             // fragment is built per call.
             return fragments.get(position);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
-        public void addFragment(androidx.fragment.app.c_2 fragment, String title) {
+        public void addFragment(androidx.fragment.app.Fragment fragment, String title) {
             fragments.add(fragment);
             titles.add(title);
         }

@@ -21,15 +21,15 @@ import org.json.JSONObject;
  * Fragment that shows one month as a grid of 7 rows by 5 columns of day cells. Each cell is bound
  * from the month JSON under a two-character key of row digit then column digit, "11" to "75".
  */
-public class JanuaryFragment extends androidx.fragment.app.c_2 {
+public class JanuaryFragment extends androidx.fragment.app.Fragment {
 
     @Override
-    public void M() {
-        super.M();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_january, viewGroup, false);
         final TextView textView = (TextView) inflate.findViewById(R.id.text11);
         final TextView textView2 = (TextView) inflate.findViewById(R.id.text12);
@@ -179,7 +179,7 @@ public class JanuaryFragment extends androidx.fragment.app.c_2 {
         try {
             // Month index 3 selects this fragment's data. The same value is passed to every cell
             // as the month used for the dialog title and for the today check.
-            JSONObject monthJson = ((MainActivity) d()).getMonthJson(3);
+            JSONObject monthJson = ((MainActivity) getActivity()).getMonthJson(3);
             // The last argument is the weekday number and equals the row digit of the key. Each
             // row of five cells is one weekday, from 1 to 7.
             bindDayCell(textView, textView71, linearLayout, textView36, monthJson, "11", 3, 1);
@@ -223,8 +223,8 @@ public class JanuaryFragment extends androidx.fragment.app.c_2 {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     /**
@@ -274,7 +274,7 @@ public class JanuaryFragment extends androidx.fragment.app.c_2 {
                                 } else if (string4.equals("E")) {
                                     description = "\u090f\u0915\u093e\u0926\u0936\u0940";
                                 } else if (string4.equals("D")) {
-                                    description = JanuaryFragment.this.u().getString(R.string.shubh_divas);
+                                    description = JanuaryFragment.this.getResources().getString(R.string.shubh_divas);
                                 } else {
                                     string4.equals("false");
                                     description = " ";
@@ -283,9 +283,9 @@ public class JanuaryFragment extends androidx.fragment.app.c_2 {
                                 description = jSONObject.getJSONObject(str).getString("special_day");
                             }
                         }
-                        ((MainActivity) JanuaryFragment.this.d()).showMonthOptionsDialog(str3 + " " + LocalizedText.getMarathiMonthName(i) + "$" + description, weekdayName, string, string6);
+                        ((MainActivity) JanuaryFragment.this.getActivity()).showMonthOptionsDialog(str3 + " " + LocalizedText.getMarathiMonthName(i) + "$" + description, weekdayName, string, string6);
                     } catch (Exception unused) {
-                        ((MainActivity) JanuaryFragment.this.d()).showMonthOptionsDialog(str3 + " " + LocalizedText.getMarathiMonthName(i) + "$ ", weekdayName, string, string6);
+                        ((MainActivity) JanuaryFragment.this.getActivity()).showMonthOptionsDialog(str3 + " " + LocalizedText.getMarathiMonthName(i) + "$ ", weekdayName, string, string6);
                     }
                 }
             });
@@ -312,7 +312,7 @@ public class JanuaryFragment extends androidx.fragment.app.c_2 {
                                 } else if (string4.equals("E")) {
                                     description = "\u090f\u0915\u093e\u0926\u0936\u0940";
                                 } else if (string4.equals("D")) {
-                                    description = JanuaryFragment.this.u().getString(R.string.shubh_divas);
+                                    description = JanuaryFragment.this.getResources().getString(R.string.shubh_divas);
                                 } else {
                                     string4.equals("false");
                                     description = " ";
@@ -321,9 +321,9 @@ public class JanuaryFragment extends androidx.fragment.app.c_2 {
                                 description = jSONObject.getJSONObject(str).getString("special_day");
                             }
                         }
-                        ((MainActivity) JanuaryFragment.this.d()).showMonthOptionsDialog(str3 + " " + LocalizedText.getMarathiMonthName(i) + "$" + description, weekdayName, string, string6);
+                        ((MainActivity) JanuaryFragment.this.getActivity()).showMonthOptionsDialog(str3 + " " + LocalizedText.getMarathiMonthName(i) + "$" + description, weekdayName, string, string6);
                     } catch (Exception unused) {
-                        ((MainActivity) JanuaryFragment.this.d()).showMonthOptionsDialog(str3 + " " + LocalizedText.getMarathiMonthName(i) + "$ ", weekdayName, string, string6);
+                        ((MainActivity) JanuaryFragment.this.getActivity()).showMonthOptionsDialog(str3 + " " + LocalizedText.getMarathiMonthName(i) + "$ ", weekdayName, string, string6);
                     }
                 }
             });
@@ -351,22 +351,22 @@ public class JanuaryFragment extends androidx.fragment.app.c_2 {
             // from string resources. A code other than these, "false" or "" leaves the label
             // visible with its existing text.
             if (string4.equals("A")) {
-                str2 = u().getString(R.string.amavasya);
+                str2 = getResources().getString(R.string.amavasya);
                 textView2.setText(str2);
             } else if (string4.equals("P")) {
-                str2 = u().getString(R.string.pornima);
+                str2 = getResources().getString(R.string.pornima);
                 textView2.setText(str2);
             } else if (string4.equals("S")) {
-                str2 = u().getString(R.string.sankashti_chaturthi);
+                str2 = getResources().getString(R.string.sankashti_chaturthi);
                 textView2.setText(str2);
             } else if (string4.equals("G")) {
-                str2 = u().getString(R.string.ganesh_chaturthi);
+                str2 = getResources().getString(R.string.ganesh_chaturthi);
                 textView2.setText(str2);
             } else if (string4.equals("E")) {
-                str2 = u().getString(R.string.ekadashi);
+                str2 = getResources().getString(R.string.ekadashi);
                 textView2.setText(str2);
             } else if (string4.equals("D")) {
-                str2 = u().getString(R.string.shubh_divas);
+                str2 = getResources().getString(R.string.shubh_divas);
                 textView2.setText(str2);
             } else if (string4.equals("false") || string4.equals("")) {
                 textView2.setVisibility(8);
@@ -374,9 +374,9 @@ public class JanuaryFragment extends androidx.fragment.app.c_2 {
             // Compares the cell text with the localized form of today's day of the month. The
             // pulse runs only when the month index also matches this fragment, so the same day
             // number in other months does not animate.
-            if (str3.equals(LocalizedText.getMarathiMonthName(DateTimeUtils.getDayOfMonth()))) {
+            if (str3.equals(LocalizedText.toDevanagariDigits(DateTimeUtils.getDayOfMonth()))) {
                 if (DateTimeUtils.getMonthIndex() == i) {
-                    linearLayout.startAnimation(AnimationUtils.loadAnimation(d(), R.anim.pulse));
+                    linearLayout.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.pulse));
                 }
                 // Holidays use red text and the iconIds table. Other days use iconIdsAlt. Both
                 // tables are indexed by the numeric day, so each table must have an entry for
@@ -408,11 +408,11 @@ public class JanuaryFragment extends androidx.fragment.app.c_2 {
     }
 
     @Override
-    public void c(Bundle bundle) {
-        super.c(bundle);
-        if (i() != null) {
-            i().getString("param1");
-            i().getString("param2");
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
 }

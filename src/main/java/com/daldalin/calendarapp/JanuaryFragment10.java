@@ -11,7 +11,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.Fragment;
 
 import com.daldalin.calendarapp.util.DateTimeUtils;
 import com.daldalin.calendarapp.util.LocalizedText;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * number view, a lunar-day label view, a special-day view and a clickable container, all filled
  * from the JSON for that month.
  */
-public class JanuaryFragment10 extends c_2 {
+public class JanuaryFragment10 extends Fragment {
 
 
 
@@ -33,28 +33,28 @@ public class JanuaryFragment10 extends c_2 {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (i() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // Both arguments are read and their results discarded, so they have no effect on what
             // this fragment shows.
-            i().getString("param1");
-            i().getString("param2");
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_january, container, false);
@@ -220,7 +220,7 @@ public class JanuaryFragment10 extends c_2 {
             // The same index 10 is passed to every bindDayCell call. It is used for the month name
             // in the dialog text and for the current-month check, so changing it here means
             // changing all 35 calls too.
-            final JSONObject month = ((MainActivity)d()).getMonthJson(10);
+            final JSONObject month = ((MainActivity)getActivity()).getMonthJson(10);
 
             // last argument is the weekday column, 1 to 7
             bindDayCell(text11, amavasyaText11, l11, specialtext11, month, "11", 10, 1 );
@@ -315,7 +315,7 @@ public class JanuaryFragment10 extends c_2 {
                             else if(amavasyaPuranimaa.equals("E"))
                             {text1 = "एकादशी";}
                             else if (amavasyaPuranimaa.equals("D"))
-                            {text1 = u().getString(R.string.shubh_divas); }
+                            {text1 = getResources().getString(R.string.shubh_divas); }
                             else
                             {
                                 // A space rather than an empty string keeps a character after the
@@ -332,9 +332,9 @@ public class JanuaryFragment10 extends c_2 {
                         }
                         else
                             {text1 = festivals;}
-                        ((MainActivity)d()).showMonthOptionsDialog(text + " " + LocalizedText.getMarathiMonthName(monthIndex)+"$"+text1,weekday,other,marathiValue);
+                        ((MainActivity)getActivity()).showMonthOptionsDialog(text + " " + LocalizedText.getMarathiMonthName(monthIndex)+"$"+text1,weekday,other,marathiValue);
                     } catch(Exception e){
-                        ((MainActivity)d()).showMonthOptionsDialog(text + " " + LocalizedText.getMarathiMonthName(monthIndex)+"$"+" ",weekday,other,marathiValue);
+                        ((MainActivity)getActivity()).showMonthOptionsDialog(text + " " + LocalizedText.getMarathiMonthName(monthIndex)+"$"+" ",weekday,other,marathiValue);
                     }
                 }
             });
@@ -360,7 +360,7 @@ public class JanuaryFragment10 extends c_2 {
                             else if(amavasyaPuranimaa.equals("E"))
                             {text1 = "एकादशी";}
                             else if (amavasyaPuranimaa.equals("D"))
-                            {text1 = u().getString(R.string.shubh_divas); }
+                            {text1 = getResources().getString(R.string.shubh_divas); }
                             else
                             {
                                 text1 = " ";
@@ -375,9 +375,9 @@ public class JanuaryFragment10 extends c_2 {
                         }
                         else
                             {text1 = festivals;}
-                        ((MainActivity)d()).showMonthOptionsDialog(text + " " + LocalizedText.getMarathiMonthName(monthIndex)+"$"+text1,weekday,other,marathiValue);
+                        ((MainActivity)getActivity()).showMonthOptionsDialog(text + " " + LocalizedText.getMarathiMonthName(monthIndex)+"$"+text1,weekday,other,marathiValue);
                     } catch(Exception e){
-                        ((MainActivity)d()).showMonthOptionsDialog(text + " " + LocalizedText.getMarathiMonthName(monthIndex)+"$"+" ",weekday,other,marathiValue);
+                        ((MainActivity)getActivity()).showMonthOptionsDialog(text + " " + LocalizedText.getMarathiMonthName(monthIndex)+"$"+" ",weekday,other,marathiValue);
                     }
                 }
             });
@@ -408,25 +408,25 @@ public class JanuaryFragment10 extends c_2 {
                 // hides the label. Any other code leaves the label visible with whatever text it
                 // already had.
                 if(amavasyaPuranimaa.equals("A")){
-                    aTx.setText(u().getString(R.string.amavasya));
+                    aTx.setText(getResources().getString(R.string.amavasya));
                 }
                 else if(amavasyaPuranimaa.equals("P")){
-                    aTx.setText(u().getString(R.string.pornima));
+                    aTx.setText(getResources().getString(R.string.pornima));
                 }
                 else if (amavasyaPuranimaa.equals("S")) {
-                    aTx.setText(u().getString(R.string.sankashti_chaturthi));
+                    aTx.setText(getResources().getString(R.string.sankashti_chaturthi));
                 }
                 else if (amavasyaPuranimaa.equals("G")) {
-                    aTx.setText(u().getString(R.string.ganesh_chaturthi));
+                    aTx.setText(getResources().getString(R.string.ganesh_chaturthi));
                 }
                 else if(amavasyaPuranimaa.equals("E"))
                 {
-                    aTx.setText(u().getString(R.string.ekadashi));
+                    aTx.setText(getResources().getString(R.string.ekadashi));
                 }
                 else if(amavasyaPuranimaa.equals("D"))
                 {
 
-                    aTx.setText(u().getString(R.string.shubh_divas));
+                    aTx.setText(getResources().getString(R.string.shubh_divas));
                 }
 
                 else if(amavasyaPuranimaa.equals("false") || amavasyaPuranimaa.equals(""))
@@ -437,11 +437,11 @@ public class JanuaryFragment10 extends c_2 {
 
                 // The pulse animation below also needs the current month index to equal
                 // monthIndex. Only then does the matching cell of this page animate.
-                if(text.equals(LocalizedText.getMarathiMonthName(DateTimeUtils.getDayOfMonth()))
+                if(text.equals(LocalizedText.toDevanagariDigits(DateTimeUtils.getDayOfMonth()))
                 ){
 
                     if(DateTimeUtils.getMonthIndex() == monthIndex){
-                        Animation anim = AnimationUtils.loadAnimation(d(), R.anim.pulse);
+                        Animation anim = AnimationUtils.loadAnimation(getActivity(), R.anim.pulse);
                         ll.startAnimation(anim);
                     }
                     // Holiday cells get red text and the iconIds background. All other cells use

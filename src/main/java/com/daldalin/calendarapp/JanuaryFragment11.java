@@ -23,9 +23,14 @@ import org.json.JSONObject;
  * the week row R (1..5). For example, "34" is column 3, row 4.
  */
 public class JanuaryFragment11 extends androidx.fragment.app.Fragment {
+    // This month index is used for the JSON lookup, the Marathi month name in the dialog title
+    // and the comparison with the current month index. All three must stay in agreement.
+    // JanuaryFragment5, 9 and 2 are this page with another month.
+    int month=9;
+
     @Override
-    public void M() {
-        super.M();
+    public void onDetach() {
+        super.onDetach();
     }
 
 
@@ -224,17 +229,13 @@ public class JanuaryFragment11 extends androidx.fragment.app.Fragment {
         final LinearLayout l75=(LinearLayout)rootView.findViewById(R.id.l75);
 
 
-        // This month index is used for the JSON lookup, the Marathi month name in the dialog title
-        // and the comparison with the current month index. All three must stay in agreement.
-        int month=9;
-
         // Any exception stops the remaining cells from being bound. The root view is still
         // returned, so cells after the failing one keep their layout defaults. Exceptions from
         // bindDayCell that are not JSONException also land here, such as a NumberFormatException
         // or an out-of-range icon index.
         try {
 
-            final JSONObject obj = ((MainActivity)d()).getMonthJson(month);
+            final JSONObject obj = ((MainActivity)getActivity()).getMonthJson(month);
 
             // The first digit of the key must match week_day_index, because the weekday name in
             // the dialog comes from that index rather than from the key.
@@ -375,7 +376,7 @@ public class JanuaryFragment11 extends androidx.fragment.app.Fragment {
                                 }
                                 else if(is_amavasyaPornima.equals("D")==true)
                                 {
-                                    title_in_dialogbox=u().getString(R.string.shubh_divas);
+                                    title_in_dialogbox=getResources().getString(R.string.shubh_divas);
 
                                 }
                                 else if(is_amavasyaPornima.equals("false")==true)
@@ -402,13 +403,13 @@ public class JanuaryFragment11 extends androidx.fragment.app.Fragment {
                             // and the title "एकादशी", the argument is "५ M$एकादशी".
                             title_in_dialogbox=festivals;
                         }
-                        ((MainActivity)d()).showMonthOptionsDialog(day_of_month + " " +LocalizedText.getMarathiMonthName(month_position) + "$" + title_in_dialogbox,weekday,grgdate,marathi_day);
+                        ((MainActivity)getActivity()).showMonthOptionsDialog(day_of_month + " " +LocalizedText.getMarathiMonthName(month_position) + "$" + title_in_dialogbox,weekday,grgdate,marathi_day);
 
                     }
                     catch (Exception e)
                     {
 
-                        ((MainActivity)d()).showMonthOptionsDialog(day_of_month +" " + LocalizedText.getMarathiMonthName(month_position) + "$ ",weekday,grgdate,marathi_day);
+                        ((MainActivity)getActivity()).showMonthOptionsDialog(day_of_month +" " + LocalizedText.getMarathiMonthName(month_position) + "$ ",weekday,grgdate,marathi_day);
 
                     }
                 }
@@ -454,7 +455,7 @@ public class JanuaryFragment11 extends androidx.fragment.app.Fragment {
                                 }
                                 else if(is_amavasyaPornima.equals("D")==true)
                                 {
-                                    title_in_dialogbox=u().getString(R.string.shubh_divas);
+                                    title_in_dialogbox=getResources().getString(R.string.shubh_divas);
 
                                 }
                                 else if(is_amavasyaPornima.equals("false")==true)
@@ -478,13 +479,13 @@ public class JanuaryFragment11 extends androidx.fragment.app.Fragment {
                         {
                             title_in_dialogbox=festivals;
                         }
-                        ((MainActivity)d()).showMonthOptionsDialog(day_of_month + " " +LocalizedText.getMarathiMonthName(month_position) + "$" + title_in_dialogbox,weekday,grgdate,marathi_day);
+                        ((MainActivity)getActivity()).showMonthOptionsDialog(day_of_month + " " +LocalizedText.getMarathiMonthName(month_position) + "$" + title_in_dialogbox,weekday,grgdate,marathi_day);
 
                     }
                     catch (Exception e)
                     {
 
-                        ((MainActivity)d()).showMonthOptionsDialog(day_of_month + " " +LocalizedText.getMarathiMonthName(month_position) + "$ ",weekday,grgdate,marathi_day);
+                        ((MainActivity)getActivity()).showMonthOptionsDialog(day_of_month + " " +LocalizedText.getMarathiMonthName(month_position) + "$ ",weekday,grgdate,marathi_day);
 
                     }
                 }
@@ -537,33 +538,33 @@ public class JanuaryFragment11 extends androidx.fragment.app.Fragment {
             // leaves it visible with its existing text.
             if (is_amavasyaPornima.equals("A")==true)
             {
-                amavasya.setText(u().getString(R.string.amavasya));
+                amavasya.setText(getResources().getString(R.string.amavasya));
 
             }
 
             else if (is_amavasyaPornima.equals("P")==true)
             {
-                amavasya.setText(u().getString(R.string.pornima));
+                amavasya.setText(getResources().getString(R.string.pornima));
 
             }
             else if (is_amavasyaPornima.equals("S")==true)
             {
-                amavasya.setText(u().getString(R.string.sankashti_chaturthi));
+                amavasya.setText(getResources().getString(R.string.sankashti_chaturthi));
 
             }
             else if (is_amavasyaPornima.equals("G")==true)
             {
-                amavasya.setText(u().getString(R.string.ganesh_chaturthi));
+                amavasya.setText(getResources().getString(R.string.ganesh_chaturthi));
 
             }
             else if (is_amavasyaPornima.equals("E")==true)
             {
-                amavasya.setText(u().getString(R.string.ekadashi));
+                amavasya.setText(getResources().getString(R.string.ekadashi));
 
             }
             else if (is_amavasyaPornima.equals("D")==true)
             {
-                amavasya.setText(u().getString(R.string.shubh_divas));
+                amavasya.setText(getResources().getString(R.string.shubh_divas));
 
             }
             else if(is_amavasyaPornima.equals("false")==true)
@@ -580,13 +581,13 @@ public class JanuaryFragment11 extends androidx.fragment.app.Fragment {
             // Both branches choose the same background. The outer check only decides whether the
             // pulse animation runs, and it runs only when the month index also matches this page's
             // month.
-            if(day_of_month.equals(LocalizedText.getMarathiMonthName(DateTimeUtils.getDayOfMonth())))
+            if(day_of_month.equals(LocalizedText.toDevanagariDigits(DateTimeUtils.getDayOfMonth())))
             {
 
                 if (DateTimeUtils.getMonthIndex()==month_position) {
 
 
-                    l.startAnimation(AnimationUtils.loadAnimation(d(), R.anim.pulse));
+                    l.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.pulse));
 
 
                 }
@@ -653,11 +654,11 @@ public class JanuaryFragment11 extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (i() != null) {
-            i().getString("param1");
-            i().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
 }

@@ -381,7 +381,7 @@ public class JanuaryFragment12 extends Fragment {
                 }
 
                 // Pulse the cell of today's date when it falls in this fragment's month
-                if (clickValue.equals(LocalizedText.getMarathiMonthName(DateTimeUtils.getDayOfMonth()))) {
+                if (clickValue.equals(LocalizedText.toDevanagariDigits(DateTimeUtils.getDayOfMonth()))) {
                     // The pulse plays only when both the cell text and the current month index
                     // match this fragment's month. The background logic below is the same on both
                     // branches.

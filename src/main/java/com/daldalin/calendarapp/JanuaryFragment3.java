@@ -29,8 +29,8 @@ public class JanuaryFragment3 extends Fragment {
 
 
     @Override
-    public void M() {
-        super.M();
+    public void onDetach() {
+        super.onDetach();
 
     }
 
@@ -194,7 +194,7 @@ public class JanuaryFragment3 extends Fragment {
         try {
             // Month index 11 drives both the JSON loaded here and the month name and today check
             // in bindDay. Change them together, or the grid and dialog labels will disagree.
-            final JSONObject janObject = ((MainActivity)d()).getMonthJson(11);
+            final JSONObject janObject = ((MainActivity)getActivity()).getMonthJson(11);
             // The last two arguments are the month index and the weekday. The weekday must equal
             // the first digit of the key, e.g. key "34" goes with weekday 3.
             bindDay(text11, textAmavasya11, l11, textSpecial11, janObject, "11", 11, 1);
@@ -298,7 +298,7 @@ public class JanuaryFragment3 extends Fragment {
 									// Only "D" comes from a string resource. The other labels here
 									// are inline literals, unlike the tithi labels set on the
 									// grid, which all use resources.
-									specailDate = u().getString(R.string.shubh_divas);
+									specailDate = getResources().getString(R.string.shubh_divas);
 								} else if (amavasyaStatus.equals("false")){
                                     specailDate= " ";
                                 }
@@ -310,10 +310,10 @@ public class JanuaryFragment3 extends Fragment {
 							}
                         } else
                             specailDate = festivals;
-                        ((MainActivity)d()).showMonthOptionsDialog(currentDateString + " " + LocalizedText.getMarathiMonthName(marathimonthIdx) + "$" + specailDate,selectedDay,festivalsOther,marathiDay);
+                        ((MainActivity)getActivity()).showMonthOptionsDialog(currentDateString + " " + LocalizedText.getMarathiMonthName(marathimonthIdx) + "$" + specailDate,selectedDay,festivalsOther,marathiDay);
 
                     } catch (Exception ex) {
-                        ((MainActivity) d()).showMonthOptionsDialog(currentDateString + " " + LocalizedText.getMarathiMonthName(marathimonthIdx) + "$" + " ", selectedDay, festivalsOther, marathiDay);
+                        ((MainActivity) getActivity()).showMonthOptionsDialog(currentDateString + " " + LocalizedText.getMarathiMonthName(marathimonthIdx) + "$" + " ", selectedDay, festivalsOther, marathiDay);
                     }
                 }
             });
@@ -338,7 +338,7 @@ public class JanuaryFragment3 extends Fragment {
 								} else if (amavasyaStatus.equals("E")) {
 									specailDate = "एकादशी";
 								} else if(amavasyaStatus.equals("D")){
-									specailDate = u().getString(R.string.shubh_divas);
+									specailDate = getResources().getString(R.string.shubh_divas);
 								}  else if (amavasyaStatus.equals("false")){
                                     specailDate= " ";
                                 }
@@ -350,10 +350,10 @@ public class JanuaryFragment3 extends Fragment {
 							}
                         } else
                             specailDate = festivals;
-                        ((MainActivity)d()).showMonthOptionsDialog(currentDateString + " " + LocalizedText.getMarathiMonthName(marathimonthIdx) + "$" + specailDate,selectedDay,festivalsOther,marathiDay);
+                        ((MainActivity)getActivity()).showMonthOptionsDialog(currentDateString + " " + LocalizedText.getMarathiMonthName(marathimonthIdx) + "$" + specailDate,selectedDay,festivalsOther,marathiDay);
 
                     } catch (Exception ex) {
-                        ((MainActivity) d()).showMonthOptionsDialog(currentDateString + " " + LocalizedText.getMarathiMonthName(marathimonthIdx) + "$" + " ", selectedDay, festivalsOther, marathiDay);
+                        ((MainActivity) getActivity()).showMonthOptionsDialog(currentDateString + " " + LocalizedText.getMarathiMonthName(marathimonthIdx) + "$" + " ", selectedDay, festivalsOther, marathiDay);
                     }
                 }
             });
@@ -383,17 +383,17 @@ public class JanuaryFragment3 extends Fragment {
                 // Maps the status code to a tithi label. "false" or "" hides the label. Any other
                 // unknown code leaves the text from the layout visible.
                 if (amavasyaStatus.equals("A")){
-                    tithiText.setText(u().getString(R.string.amavasya));
+                    tithiText.setText(getResources().getString(R.string.amavasya));
                 } else if (amavasyaStatus.equals("P")) {
-                    tithiText.setText(u().getString(R.string.pornima));
+                    tithiText.setText(getResources().getString(R.string.pornima));
                 } else if (amavasyaStatus.equals("S")) {
-                    tithiText.setText(u().getString(R.string.sankashti_chaturthi));
+                    tithiText.setText(getResources().getString(R.string.sankashti_chaturthi));
                 } else if (amavasyaStatus.equals("G")) {
-                    tithiText.setText(u().getString(R.string.ganesh_chaturthi));
+                    tithiText.setText(getResources().getString(R.string.ganesh_chaturthi));
                 } else if (amavasyaStatus.equals("E")) {
-                    tithiText.setText(u().getString(R.string.ekadashi));
+                    tithiText.setText(getResources().getString(R.string.ekadashi));
                 } else if (amavasyaStatus.equals("D")) {
-                    tithiText.setText(u().getString(R.string.shubh_divas));
+                    tithiText.setText(getResources().getString(R.string.shubh_divas));
                 } else if (amavasyaStatus.equals("false")||amavasyaStatus.equals("")){
                    tithiText.setVisibility(View.GONE);
                 }
@@ -405,7 +405,7 @@ public class JanuaryFragment3 extends Fragment {
                     if (DateTimeUtils.getMonthIndex() == marathimonthIdx) {
                         // The pulse runs only when the day and the month index both match, so the
                         // same date in another month does not animate.
-                        Animation animation = AnimationUtils.loadAnimation(d(), R.anim.pulse);
+                        Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.pulse);
                         cell.startAnimation(animation);
                     }
                     // Holidays get red text and the iconIds background. Other days get iconIdsAlt.
@@ -442,11 +442,11 @@ public class JanuaryFragment3 extends Fragment {
     }
 
     @Override
-    public void c(Bundle bundle) {
-        super.c(bundle);
-        if (i() != null) {
-            i().getString("param1");
-            i().getString("param2");
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
 
     }

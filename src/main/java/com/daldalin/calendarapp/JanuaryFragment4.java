@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.Fragment;
 
 import com.daldalin.calendarapp.util.LocalizedText;
 import com.daldalin.calendarapp.util.DateTimeUtils;
@@ -19,15 +19,15 @@ import com.daldalin.calendarapp.util.ResourceIdTables;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JanuaryFragment4 extends c_2 {
+public class JanuaryFragment4 extends Fragment {
 
     @Override
-    public void M() {
-        super.M();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated without attaching it to the container; the caller adds it.
         View rootView = inflater.inflate(R.layout.fragment_january, container, false);
 
@@ -215,7 +215,7 @@ public class JanuaryFragment4 extends c_2 {
             // The month JSON must hold one object per grid key ("11" to "75"). Each object needs
             // the fields read in bindDayCell. A failed cast or lookup here is swallowed below, and
             // the inflated layout is returned with no cell bound.
-            JSONObject monthJSONObject = ((MainActivity) d()).getMonthJson(month_name);
+            JSONObject monthJSONObject = ((MainActivity) getActivity()).getMonthJson(month_name);
 
             //----Weekday 1----
             bindDayCell(tv11, amavasyaTv11, l11, specialTv11, monthJSONObject, "11", month_name, 1);
@@ -275,8 +275,8 @@ public class JanuaryFragment4 extends c_2 {
         return rootView;
     }
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     /**
@@ -333,7 +333,7 @@ public class JanuaryFragment4 extends c_2 {
                                 } else if (amavasyaPornima.equals("E")) {
                                     special = "एकादशी";
                                 } else if (amavasyaPornima.equals("D")) {
-                                    special = u().getString(R.string.shubh_divas);
+                                    special = getResources().getString(R.string.shubh_divas);
                                 } else if (amavasyaPornima.equals("false")) {
                                     special = " ";
                                 } else {
@@ -348,10 +348,10 @@ public class JanuaryFragment4 extends c_2 {
                         } else {
                             special = festivals;
                         }
-                        ((MainActivity) d()).showMonthOptionsDialog(dialogDayOfMonth + " " + LocalizedText.getMarathiMonthName(dialogMonth) + "$" +
+                        ((MainActivity) getActivity()).showMonthOptionsDialog(dialogDayOfMonth + " " + LocalizedText.getMarathiMonthName(dialogMonth) + "$" +
                                 special, dialogDayOfWeek, isOtherMonth, dialogMarathiDay);
                     } catch (Exception ignored) {
-                        ((MainActivity) d()).showMonthOptionsDialog(dialogDayOfMonth + " " + LocalizedText.getMarathiMonthName(dialogMonth) + "$" +
+                        ((MainActivity) getActivity()).showMonthOptionsDialog(dialogDayOfMonth + " " + LocalizedText.getMarathiMonthName(dialogMonth) + "$" +
                                 " ", dialogDayOfWeek, isOtherMonth, dialogMarathiDay);
                     }
                 }
@@ -378,7 +378,7 @@ public class JanuaryFragment4 extends c_2 {
                                 } else if (amavasyaPornima.equals("E")) {
                                     special = "एकादशी";
                                 } else if (amavasyaPornima.equals("D")) {
-                                    special = u().getString(R.string.shubh_divas);
+                                    special = getResources().getString(R.string.shubh_divas);
                                 } else if (amavasyaPornima.equals("false")) {
                                     special = " ";
                                 } else {
@@ -390,10 +390,10 @@ public class JanuaryFragment4 extends c_2 {
                         } else {
                             special = festivals;
                         }
-                        ((MainActivity) d()).showMonthOptionsDialog(dialogDayOfMonth + " " + LocalizedText.getMarathiMonthName(dialogMonth) + "$" +
+                        ((MainActivity) getActivity()).showMonthOptionsDialog(dialogDayOfMonth + " " + LocalizedText.getMarathiMonthName(dialogMonth) + "$" +
                                 special, dialogDayOfWeek, isOtherMonth, dialogMarathiDay);
                     } catch (Exception ignored) {
-                        ((MainActivity) d()).showMonthOptionsDialog(dialogDayOfMonth + " " + LocalizedText.getMarathiMonthName(dialogMonth) + "$" +
+                        ((MainActivity) getActivity()).showMonthOptionsDialog(dialogDayOfMonth + " " + LocalizedText.getMarathiMonthName(dialogMonth) + "$" +
                                 " ", dialogDayOfWeek, isOtherMonth, dialogMarathiDay);
                     }
                 }
@@ -420,17 +420,17 @@ public class JanuaryFragment4 extends c_2 {
                 // The label mirrors the dialog codes but uses string resources. A code outside
                 // this list leaves the label visible with whatever text the layout gave it.
                 if (amavasyaPornima.equals("A")) {
-                    labelTextView.setText(u().getString(R.string.amavasya));
+                    labelTextView.setText(getResources().getString(R.string.amavasya));
                 } else if (amavasyaPornima.equals("P")) {
-                    labelTextView.setText(u().getString(R.string.pornima));
+                    labelTextView.setText(getResources().getString(R.string.pornima));
                 } else if (amavasyaPornima.equals("S")) {
-                    labelTextView.setText(u().getString(R.string.sankashti_chaturthi));
+                    labelTextView.setText(getResources().getString(R.string.sankashti_chaturthi));
                 } else if (amavasyaPornima.equals("G")) {
-                    labelTextView.setText(u().getString(R.string.ganesh_chaturthi));
+                    labelTextView.setText(getResources().getString(R.string.ganesh_chaturthi));
                 } else if (amavasyaPornima.equals("E")) {
-                    labelTextView.setText(u().getString(R.string.ekadashi));
+                    labelTextView.setText(getResources().getString(R.string.ekadashi));
                 } else if (amavasyaPornima.equals("D")) {
-                    labelTextView.setText(u().getString(R.string.shubh_divas));
+                    labelTextView.setText(getResources().getString(R.string.shubh_divas));
                 } else if (amavasyaPornima.equals("false")) {
                     labelTextView.setVisibility(View.GONE);
                 } else if (amavasyaPornima.equals("")) {
@@ -444,7 +444,7 @@ public class JanuaryFragment4 extends c_2 {
                 // Both the day and the month must match. That stops the same day number in another
                 // month from pulsing.
                 if (dialogDayOfMonth.equals(today_str) && DateTimeUtils.getMonthIndex() == dialogMonth) {
-                    layout.startAnimation(AnimationUtils.loadAnimation(d(), R.anim.pulse));
+                    layout.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.pulse));
                     // Holidays get red text and the iconIds background. Other days use iconIdsAlt.
                     // The text colour is only ever set to red here and never reset.
                     if (isHoliday.equals("true")) {
@@ -474,12 +474,12 @@ public class JanuaryFragment4 extends c_2 {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (i() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // These arguments are read only when a bundle is present.
-            String mParam1 = i().getString("param1");
-            String mParam2 = i().getString("param2");
+            String mParam1 = getArguments().getString("param1");
+            String mParam2 = getArguments().getString("param2");
         }
     }
 

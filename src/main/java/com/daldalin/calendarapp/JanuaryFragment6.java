@@ -11,7 +11,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.Fragment;
 
 import com.daldalin.calendarapp.util.DateTimeUtils;
 import com.daldalin.calendarapp.util.LocalizedText;
@@ -20,15 +20,15 @@ import com.daldalin.calendarapp.util.ResourceIdTables;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JanuaryFragment6 extends c_2 {
+public class JanuaryFragment6 extends Fragment {
 
     @Override
-    public void M() {
-        super.M();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_january, container, false);
 
@@ -206,7 +206,7 @@ public class JanuaryFragment6 extends c_2 {
         try {
             // The whole month object comes from the host activity; if this cast or lookup fails,
             // the catch below returns the layout with no cell bound at all.
-            JSONObject root = ((MainActivity) d()).getMonthJson(6);
+            JSONObject root = ((MainActivity) getActivity()).getMonthJson(6);
             // Keys are the row digit followed by the column digit, from "11" to "75"; the last
             // argument is always the row, so each row of the grid shares one weekday.
             bindDayCell(d11, tA11, l11, tSp11, root, "11", 6, 1);
@@ -258,8 +258,8 @@ public class JanuaryFragment6 extends c_2 {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
     /**
      * Binds one grid cell. d_value is the row-and-column key into the month object, month_value is
@@ -303,7 +303,7 @@ public class JanuaryFragment6 extends c_2 {
                                 } else if (amavasya.equals("E")) {
                                     final_str = "एकादशी";
                                 } else if (amavasya.equals("D")) {
-                                    final_str = u().getString(R.string.shubh_divas);
+                                    final_str = getResources().getString(R.string.shubh_divas);
                                 } else if (amavasya.equals("false")) {
                                     final_str = " ";
                                 }
@@ -313,10 +313,10 @@ public class JanuaryFragment6 extends c_2 {
                         } else {
                             final_str = festivals;
                         }
-                        ((MainActivity) d()).showMonthOptionsDialog(date + " " + LocalizedText.getMarathiMonthName(month_value) + "$" + final_str, day_en, ekadashi, marathi_days);
+                        ((MainActivity) getActivity()).showMonthOptionsDialog(date + " " + LocalizedText.getMarathiMonthName(month_value) + "$" + final_str, day_en, ekadashi, marathi_days);
 
                     } catch (Exception ignored) {
-                        ((MainActivity) d()).showMonthOptionsDialog(date + " " + LocalizedText.getMarathiMonthName(month_value) + "$" + " ", day_en, ekadashi, marathi_days);
+                        ((MainActivity) getActivity()).showMonthOptionsDialog(date + " " + LocalizedText.getMarathiMonthName(month_value) + "$" + " ", day_en, ekadashi, marathi_days);
                     }
                 }
             });
@@ -340,7 +340,7 @@ public class JanuaryFragment6 extends c_2 {
                                 } else if (amavasya.equals("E")) {
                                     final_str = "एकादशी";
                                 }else if (amavasya.equals("D")) {
-                                    final_str = u().getString(R.string.shubh_divas);
+                                    final_str = getResources().getString(R.string.shubh_divas);
                                 }else if (amavasya.equals("false")) {
                                     final_str = " ";
                                 }
@@ -350,10 +350,10 @@ public class JanuaryFragment6 extends c_2 {
                         } else {
                             final_str = festivals;
                         }
-                        ((MainActivity) d()).showMonthOptionsDialog(date + " " + LocalizedText.getMarathiMonthName(month_value) + "$" + final_str, day_en, ekadashi, marathi_days);
+                        ((MainActivity) getActivity()).showMonthOptionsDialog(date + " " + LocalizedText.getMarathiMonthName(month_value) + "$" + final_str, day_en, ekadashi, marathi_days);
 
                     } catch (Exception ignored) {
-                        ((MainActivity) d()).showMonthOptionsDialog(date + " " + LocalizedText.getMarathiMonthName(month_value) + "$" + " ", day_en, ekadashi, marathi_days);
+                        ((MainActivity) getActivity()).showMonthOptionsDialog(date + " " + LocalizedText.getMarathiMonthName(month_value) + "$" + " ", day_en, ekadashi, marathi_days);
                     }
                 }
             });
@@ -378,17 +378,17 @@ public class JanuaryFragment6 extends c_2 {
                 text_view.setVisibility(View.VISIBLE);
                 text_view.setText(special_days);
                 if (amavasya.equals("A")) {
-                    text.setText(u().getString(R.string.amavasya));
+                    text.setText(getResources().getString(R.string.amavasya));
                 } else if (amavasya.equals("P")) {
-                    text.setText(u().getString(R.string.pornima));
+                    text.setText(getResources().getString(R.string.pornima));
                 } else if (amavasya.equals("S")) {
-                    text.setText(u().getString(R.string.sankashti_chaturthi));
+                    text.setText(getResources().getString(R.string.sankashti_chaturthi));
                 } else if (amavasya.equals("G")) {
-                    text.setText(u().getString(R.string.ganesh_chaturthi));
+                    text.setText(getResources().getString(R.string.ganesh_chaturthi));
                 } else if (amavasya.equals("E")) {
-                    text.setText(u().getString(R.string.ekadashi));
+                    text.setText(getResources().getString(R.string.ekadashi));
                 } else if (amavasya.equals("D")) {
-                    text.setText(u().getString(R.string.shubh_divas));
+                    text.setText(getResources().getString(R.string.shubh_divas));
                 }else if (amavasya.equals("false") || amavasya.equals("")) {
                     text.setVisibility(View.GONE);
                 }
@@ -397,9 +397,9 @@ public class JanuaryFragment6 extends c_2 {
                 // Marathi converter, so both sides use the same script. Matching the day alone is
                 // not enough for the pulse, which also needs the current month index to equal
                 // month_value.
-                if (date.equals(LocalizedText.getMarathiMonthName(DateTimeUtils.getDayOfMonth()))) {
+                if (date.equals(LocalizedText.toDevanagariDigits(DateTimeUtils.getDayOfMonth()))) {
                     if(DateTimeUtils.getMonthIndex()==month_value) {
-                        Animation animation = AnimationUtils.loadAnimation(d(), R.anim.pulse);
+                        Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.pulse);
                         linearLayout.startAnimation(animation);
                     }
                     if (is_holiday.equals("true")) {
@@ -433,11 +433,11 @@ public class JanuaryFragment6 extends c_2 {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (i() != null) {
-            String mParam1 = i().getString("param1");
-            String mParam2 = i().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            String mParam1 = getArguments().getString("param1");
+            String mParam2 = getArguments().getString("param2");
         }
     }
 }

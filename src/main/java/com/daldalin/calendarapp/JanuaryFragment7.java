@@ -11,7 +11,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.Fragment;
 
 import com.daldalin.calendarapp.util.DateTimeUtils;
 import com.daldalin.calendarapp.util.LocalizedText;
@@ -23,12 +23,12 @@ import org.json.JSONObject;
 /**
  * A simple fragment showing the day grid of one month.
  */
-public class JanuaryFragment7 extends c_2 {
+public class JanuaryFragment7 extends Fragment {
 
 
     @Override
-    public void M() {
-        super.M();
+    public void onDetach() {
+        super.onDetach();
     }
 
     public JanuaryFragment7() {
@@ -37,7 +37,7 @@ public class JanuaryFragment7 extends c_2 {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_january, container, false);
@@ -194,7 +194,7 @@ public class JanuaryFragment7 extends c_2 {
                 // The month index 5 used here must match the 5 passed to every bindDayCell call
                 // below. It selects both the JSON for this page and the month name shown in the
                 // dialog and used for the pulse check.
-                jsonObject=((MainActivity)d()).getMonthJson(5);
+                jsonObject=((MainActivity)getActivity()).getMonthJson(5);
 
             // Keys are the row digit followed by the column digit, so the grid is 7 rows of 5
             // cells. The last argument is the row number, which bindDayCell passes to
@@ -250,8 +250,8 @@ public class JanuaryFragment7 extends c_2 {
 
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     /**
@@ -304,21 +304,21 @@ public class JanuaryFragment7 extends c_2 {
                         }else if(dayAmavasyaPornima.equals("E")){
                             daySpecialMsg= "\u090f\u0915\u093e\u0926\u0936\u0940";
                         }else if(dayAmavasyaPornima.equals("D")){
-                            daySpecialMsg= u().getString(R.string.shubh_divas);
+                            daySpecialMsg= getResources().getString(R.string.shubh_divas);
                         }else if(dayAmavasyaPornima.equals("false")){
                             daySpecialMsg= " ";
                         }else {
                             daySpecialMsg= " ";
                         }
 
-                        ((MainActivity) d()).showMonthOptionsDialog(
+                        ((MainActivity) getActivity()).showMonthOptionsDialog(
                                 value+" "+LocalizedText.getMarathiMonthName(monthIndex)+"$"+daySpecialMsg,
                                 weekdayName,
                                 gregorianString,marathiDayString
                                 );
 
                     } catch (Exception e) {
-                        ((MainActivity) d()).showMonthOptionsDialog(
+                        ((MainActivity) getActivity()).showMonthOptionsDialog(
                                 value+" "+LocalizedText.getMarathiMonthName(monthIndex)+"$ ",
                                 weekdayName,
                                 gregorianString,marathiDayString
@@ -348,21 +348,21 @@ public class JanuaryFragment7 extends c_2 {
                         }else if(dayAmavasyaPornima.equals("E")){
                             daySpecialMsg= "\u090f\u0915\u093e\u0926\u0936\u0940";
                         }else if(dayAmavasyaPornima.equals("D")){
-                            daySpecialMsg= u().getString(R.string.shubh_divas);
+                            daySpecialMsg= getResources().getString(R.string.shubh_divas);
                         }else if(dayAmavasyaPornima.equals("false")){
                             daySpecialMsg= " ";
                         }else {
                             daySpecialMsg=  " ";
                         }
 
-                        ((MainActivity) d()).showMonthOptionsDialog(
+                        ((MainActivity) getActivity()).showMonthOptionsDialog(
                                 value+" "+LocalizedText.getMarathiMonthName(monthIndex)+"$"+daySpecialMsg,
                                 weekdayName,
                                 gregorianString,marathiDayString
                         );
 
                     } catch (Exception e) {
-                        ((MainActivity) d()).showMonthOptionsDialog(
+                        ((MainActivity) getActivity()).showMonthOptionsDialog(
                                 value+" "+LocalizedText.getMarathiMonthName(monthIndex)+"$ ",
                                 weekdayName,
                                 gregorianString,marathiDayString
@@ -396,22 +396,22 @@ public class JanuaryFragment7 extends c_2 {
                 // Each known code puts its label in the small label view. "false" and "" hide that
                 // view. Any other code leaves it visible with whatever text it had.
                 if (dayAmavasyaPornima.equals("A")){
-                    String amavasya_text=u().getString(R.string.amavasya);
+                    String amavasya_text=getResources().getString(R.string.amavasya);
                     amvasyaTextview.setText(amavasya_text);
                 }else if(dayAmavasyaPornima.equals("P")) {
-                    String pournima_text=u().getString(R.string.pornima);
+                    String pournima_text=getResources().getString(R.string.pornima);
                     amvasyaTextview.setText(pournima_text);
                 }else if(dayAmavasyaPornima.equals("S")) {
-                    String sankashti_chaturthi_text=u().getString(R.string.sankashti_chaturthi);
+                    String sankashti_chaturthi_text=getResources().getString(R.string.sankashti_chaturthi);
                     amvasyaTextview.setText(sankashti_chaturthi_text);
                 }else if(dayAmavasyaPornima.equals("G")) {
-                    String ganesh_chaturthi_text=u().getString(R.string.ganesh_chaturthi);
+                    String ganesh_chaturthi_text=getResources().getString(R.string.ganesh_chaturthi);
                     amvasyaTextview.setText(ganesh_chaturthi_text);
                 }else if(dayAmavasyaPornima.equals("E")) {
-                    String ekadashi_text=u().getString(R.string.ekadashi);
+                    String ekadashi_text=getResources().getString(R.string.ekadashi);
                     amvasyaTextview.setText(ekadashi_text);
                 }else if(dayAmavasyaPornima.equals("D")) {
-                    String shubh_divas_text=u().getString(R.string.shubh_divas);
+                    String shubh_divas_text=getResources().getString(R.string.shubh_divas);
                     amvasyaTextview.setText(shubh_divas_text);
                 }else if(dayAmavasyaPornima.equals("false")) {
                     amvasyaTextview.setVisibility(View.GONE);
@@ -419,9 +419,9 @@ public class JanuaryFragment7 extends c_2 {
                     amvasyaTextview.setVisibility(View.GONE);
                 }
                 // Today's cell pulses when this fragment shows the current month
-                if (text.equals(LocalizedText.getMarathiMonthName(DateTimeUtils.getDayOfMonth()))) {
+                if (text.equals(LocalizedText.toDevanagariDigits(DateTimeUtils.getDayOfMonth()))) {
                     if (DateTimeUtils.getMonthIndex() == monthIndex) {
-                        Animation animation = AnimationUtils.loadAnimation(d(),R.anim.pulse);
+                        Animation animation = AnimationUtils.loadAnimation(getActivity(),R.anim.pulse);
                         linearLayout.startAnimation(animation);
                     }if (isHoliday1.equals("true")) {
                         textView.setTextColor(Color.parseColor("#ff0000"));
@@ -455,13 +455,13 @@ public class JanuaryFragment7 extends c_2 {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The arguments bundle may be absent when the fragment was created through the empty
         // constructor, hence the null check.
-        if (i() != null) {
-            i().getString("param1");
-            i().getString("param2");
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
 }

@@ -16,14 +16,14 @@ import com.daldalin.calendarapp.util.DateTimeUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JanuaryFragment8 extends androidx.fragment.app.c_2 {
+public class JanuaryFragment8 extends androidx.fragment.app.Fragment {
     @Override
-    public void M() {
-        super.M();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_january, container, false);
         TextView text11 = (TextView) view.findViewById(R.id.text11);TextView text12 = (TextView) view.findViewById(R.id.text12);TextView text13 = (TextView) view.findViewById(R.id.text13);TextView text14 = (TextView) view.findViewById(R.id.text14);TextView text15 = (TextView) view.findViewById(R.id.text15);TextView text21 = (TextView) view.findViewById(R.id.text21);TextView text22 = (TextView) view.findViewById(R.id.text22);TextView text23 = (TextView) view.findViewById(R.id.text23);TextView text24 = (TextView) view.findViewById(R.id.text24);TextView text25 = (TextView) view.findViewById(R.id.text25);TextView text31 = (TextView) view.findViewById(R.id.text31);TextView text32 = (TextView) view.findViewById(R.id.text32);TextView text33 = (TextView) view.findViewById(R.id.text33);TextView text34 = (TextView) view.findViewById(R.id.text34);TextView text35 = (TextView) view.findViewById(R.id.text35);TextView text41 = (TextView) view.findViewById(R.id.text41);TextView text42 = (TextView) view.findViewById(R.id.text42);TextView text43 = (TextView) view.findViewById(R.id.text43);TextView text44 = (TextView) view.findViewById(R.id.text44);TextView text45 = (TextView) view.findViewById(R.id.text45);TextView text51 = (TextView) view.findViewById(R.id.text51);TextView text52 = (TextView) view.findViewById(R.id.text52);TextView text53 = (TextView) view.findViewById(R.id.text53);TextView text54 = (TextView) view.findViewById(R.id.text54);TextView text55 = (TextView) view.findViewById(R.id.text55);TextView text61 = (TextView) view.findViewById(R.id.text61);TextView text62 = (TextView) view.findViewById(R.id.text62);TextView text63 = (TextView) view.findViewById(R.id.text63);TextView text64 = (TextView) view.findViewById(R.id.text64);TextView text65 = (TextView) view.findViewById(R.id.text65);TextView text71 = (TextView) view.findViewById(R.id.text71);TextView text72 = (TextView) view.findViewById(R.id.text72);TextView text73 = (TextView) view.findViewById(R.id.text73);TextView text74 = (TextView) view.findViewById(R.id.text74);TextView text75 = (TextView) view.findViewById(R.id.text75);
         TextView special11 = (TextView) view.findViewById(R.id.textSpecial11);
@@ -137,7 +137,7 @@ public class JanuaryFragment8 extends androidx.fragment.app.c_2 {
 
         try {
             // Day data for this month
-            JSONObject monthObject = ((MainActivity) d()).getMonthJson(2);
+            JSONObject monthObject = ((MainActivity) getActivity()).getMonthJson(2);
 
             // Grid keys are two digits. The first digit matches the weekDay argument (1–7) and the
             // second counts 1–5 across, so "34" is the third weekday row, fourth column. Every
@@ -190,8 +190,8 @@ public class JanuaryFragment8 extends androidx.fragment.app.c_2 {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     /**
@@ -250,7 +250,7 @@ public class JanuaryFragment8 extends androidx.fragment.app.c_2 {
                                 else if (ek.equals("D")) {
                                     // Unlike the other codes, "D" takes its text from a string
                                     // resource rather than a literal.
-                                    festival = u().getString(R.string.shubh_divas);
+                                    festival = getResources().getString(R.string.shubh_divas);
                                 }
                                 else if (ek.equals("false")) {
                                     festival = " ";
@@ -261,10 +261,10 @@ public class JanuaryFragment8 extends androidx.fragment.app.c_2 {
                         } else {
                             festival = hoilidayName;
                         }
-                        ((MainActivity) d()).showMonthOptionsDialog(day + " " + com.daldalin.calendarapp.util.LocalizedText.toDevanagariDigits(monthIndex) + "$" +
+                        ((MainActivity) getActivity()).showMonthOptionsDialog(day + " " + com.daldalin.calendarapp.util.LocalizedText.getMarathiMonthName(monthIndex) + "$" +
                                 festival, weekDayName, otherData, marathiDate);
                     } catch (Exception e) {
-                        ((MainActivity) d()).showMonthOptionsDialog(day + " " + com.daldalin.calendarapp.util.LocalizedText.toDevanagariDigits(monthIndex) + "$" + " ", weekDayName, otherData, marathiDate);
+                        ((MainActivity) getActivity()).showMonthOptionsDialog(day + " " + com.daldalin.calendarapp.util.LocalizedText.getMarathiMonthName(monthIndex) + "$" + " ", weekDayName, otherData, marathiDate);
 
                     }
                 }
@@ -294,7 +294,7 @@ public class JanuaryFragment8 extends androidx.fragment.app.c_2 {
 
                                 }
                                 else if (ek.equals("D")) {
-                                    festival = u().getString(R.string.shubh_divas);
+                                    festival = getResources().getString(R.string.shubh_divas);
                                 }
                                 else if (ek.equals("false")) {
                                     festival = " ";
@@ -305,10 +305,10 @@ public class JanuaryFragment8 extends androidx.fragment.app.c_2 {
                         } else {
                             festival = hoilidayName;
                         }
-                        ((MainActivity) d()).showMonthOptionsDialog(day + " " + com.daldalin.calendarapp.util.LocalizedText.toDevanagariDigits(monthIndex) + "$" +
+                        ((MainActivity) getActivity()).showMonthOptionsDialog(day + " " + com.daldalin.calendarapp.util.LocalizedText.getMarathiMonthName(monthIndex) + "$" +
                                 festival, weekDayName, otherData, marathiDate);
                     } catch (Exception e) {
-                        ((MainActivity) d()).showMonthOptionsDialog(day + " " + com.daldalin.calendarapp.util.LocalizedText.toDevanagariDigits(monthIndex) + "$" + " ", weekDayName, otherData, marathiDate);
+                        ((MainActivity) getActivity()).showMonthOptionsDialog(day + " " + com.daldalin.calendarapp.util.LocalizedText.getMarathiMonthName(monthIndex) + "$" + " ", weekDayName, otherData, marathiDate);
 
                     }
                 }
@@ -338,26 +338,26 @@ public class JanuaryFragment8 extends androidx.fragment.app.c_2 {
                 // literals above. Changing one does not change the other. An ek code outside this
                 // list leaves the label visible with whatever text the layout gave it.
                 if (ek.equals("A")) {
-                    festival = u().getString(R.string.amavasya);
+                    festival = getResources().getString(R.string.amavasya);
                     shubh.setText(festival);
                 } else if (ek.equals("P")) {
-                    festival = u().getString(R.string.pornima);
+                    festival = getResources().getString(R.string.pornima);
                     shubh.setText(festival);
                 } else if (ek.equals("S")) {
-                    festival = u().getString(R.string.sankashti_chaturthi);
+                    festival = getResources().getString(R.string.sankashti_chaturthi);
                     shubh.setText(festival);
 
                 } else if (ek.equals("G")) {
-                    festival = u().getString(R.string.ganesh_chaturthi);
+                    festival = getResources().getString(R.string.ganesh_chaturthi);
                     shubh.setText(festival);
 
                 } else if (ek.equals("E")) {
-                    festival = u().getString(R.string.ekadashi);
+                    festival = getResources().getString(R.string.ekadashi);
                     shubh.setText(festival);
 
                 }
                 else if (ek.equals("D")) {
-                    festival =u().getString(R.string.shubh_divas);
+                    festival =getResources().getString(R.string.shubh_divas);
                     shubh.setText(festival);
                 }
                 else if (ek.equals("false")) {
@@ -377,7 +377,7 @@ public class JanuaryFragment8 extends androidx.fragment.app.c_2 {
                     if (DateTimeUtils.getMonthIndex() == monthIndex) {
                         // The animation is loaded on every bind, so each rebuilt view starts its
                         // own pulse.
-                        Animation anim = AnimationUtils.loadAnimation(d(),R.anim.pulse);
+                        Animation anim = AnimationUtils.loadAnimation(getActivity(),R.anim.pulse);
                         ll.startAnimation(anim);
                     }
                     // Holiday colouring and background are applied whether or not the cell is
@@ -413,11 +413,11 @@ public class JanuaryFragment8 extends androidx.fragment.app.c_2 {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (i() != null) {
-            String mParam1 = i().getString("param1");
-            String mParam2 = i().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            String mParam1 = getArguments().getString("param1");
+            String mParam2 = getArguments().getString("param2");
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
@@ -25,7 +26,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -65,6 +66,7 @@ public class MainActivity extends FragmentActivity implements NavigationView.OnN
 
     String marathiJson;
     boolean launchingActivity;
+    BroadcastReceiver mRegistrationBroadcastReceiver;
 
     String[] marathiMonthNames = {
             "मार्गशीर्ष-पौष शके-१९४२",
@@ -100,7 +102,7 @@ public class MainActivity extends FragmentActivity implements NavigationView.OnN
         };
     }
 
-    private class MonthPagerAdapter extends m {
+    private class MonthPagerAdapter extends FragmentStatePagerAdapter {
         public MonthPagerAdapter(FragmentManager fm) {
             super(fm);
         }
@@ -407,7 +409,7 @@ public class MainActivity extends FragmentActivity implements NavigationView.OnN
         }
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
 
         return true;
     }
@@ -514,8 +516,8 @@ public class MainActivity extends FragmentActivity implements NavigationView.OnN
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.e(Gravity.START)) {
-            drawer.a(Gravity.START);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
             // When the drawer check above is false, the back key shows the confirmation dialog
             // instead of finishing directly. Only the "yes" button in that dialog calls finish.
@@ -550,7 +552,7 @@ public class MainActivity extends FragmentActivity implements NavigationView.OnN
         final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer,
                 null, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
+        drawer.addDrawerListener(toggle);
         toggle.syncState();
 
         navigationView = (NavigationView) findViewById(R.id.nav_view);
@@ -567,10 +569,10 @@ public class MainActivity extends FragmentActivity implements NavigationView.OnN
             public void onClick(View v) {
                 DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
 
-                if (drawer.e(Gravity.START)) {
-                    drawer.a(Gravity.START);
+                if (drawer.isDrawerOpen(Gravity.START)) {
+                    drawer.closeDrawer(Gravity.START);
                 } else {
-                    drawer.g(Gravity.START);
+                    drawer.openDrawer(Gravity.START);
                 }
             }
         });
@@ -623,15 +625,15 @@ public class MainActivity extends FragmentActivity implements NavigationView.OnN
         // no blank ad space remains.
         if (NetworkUtils.isNetworkAvailable()) {
             adView.setVisibility(View.VISIBLE);
-            com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a_2().a();
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 
-            adView.setAdListener(new com.google.android.gms.ads.a_2() {
+            adView.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
                 public void c() {
                 }
 
                 @Override
-                public void a(int errorCode) {
+                public void onAdFailedToLoad(int errorCode) {
                     // Code to be executed when an ad request fails.
                     adView.setVisibility(View.GONE);
                 }
@@ -649,26 +651,26 @@ public class MainActivity extends FragmentActivity implements NavigationView.OnN
                     super.e();
                 }
             });
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
         } else {
             adView.setVisibility(View.GONE);
         }
 
-        pager.setOnPageChangeListener(new ViewPager.j() {
+        pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int arg0) {
+            public void onPageScrollStateChanged(int arg0) {
 
             }
 
             @Override
-            public void a(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int arg0, float arg1, int arg2) {
                 // This prints on every scroll frame while a page is being dragged.
                 System.out.println("onPageScrolled");
             }
 
             @Override
-            public void b(int arg0) {
+            public void onPageSelected(int arg0) {
                 // selectedMonth is updated from the page position the callback receives. The
                 // header is then rebuilt from a fresh read and parse of the asset on every call.
                 selectedMonth = arg0;
@@ -686,15 +688,15 @@ public class MainActivity extends FragmentActivity implements NavigationView.OnN
             }
         });
 
-        // receiver for registration and push broadcasts; it is never registered
-        BroadcastReceiver mRegistrationBroadcastReceiver = new BroadcastReceiver() {
+        // receiver for registration and push broadcasts, registered while this activity lives
+        mRegistrationBroadcastReceiver = new BroadcastReceiver() {
 
             @Override
             public void onReceive(Context context, Intent intent) {
 
                 // checking for type intent filter
                 if (intent.getAction().equals("registrationComplete")) {
-                    FirebaseMessaging.getInstance().a("global");
+                    FirebaseMessaging.getInstance().subscribeToTopic("global");
                     logRegistrationId();
 
                 } else if (intent.getAction().equals("pushNotification")) {
@@ -708,6 +710,9 @@ public class MainActivity extends FragmentActivity implements NavigationView.OnN
                 }
             }
         };
+        IntentFilter pushFilter = new IntentFilter("registrationComplete");
+        pushFilter.addAction("pushNotification");
+        registerReceiver(mRegistrationBroadcastReceiver, pushFilter);
 
         // This runs on every onCreate, so the log shows the registration state each time the
         // activity is created.
@@ -718,6 +723,7 @@ public class MainActivity extends FragmentActivity implements NavigationView.OnN
 
     @Override
     public void onDestroy() {
+        unregisterReceiver(mRegistrationBroadcastReceiver);
         // Lifecycle calls on the ad view are guarded by the same network check used in onCreate.
         // When the app starts offline, the view is hidden and no ad request is made.
         if (NetworkUtils.isNetworkAvailable()) {

@@ -95,7 +95,7 @@ public class PanchangyActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Keeps the screen awake while the panchang is read.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        getSupportActionBar().i();
+        getSupportActionBar().hide();
         // setContentView must run before bindViews, or every findViewById returns null.
         setContentView(R.layout.activity_panchangy);
         // initialization

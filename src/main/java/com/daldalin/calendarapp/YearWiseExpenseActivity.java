@@ -78,7 +78,7 @@ public class YearWiseExpenseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        getSupportActionBar().i();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_year_wise_expense);
         bindViews();
         Intent intent = getIntent();

@@ -22,21 +22,23 @@ import com.daldalin.calendarapp.adapters.HolidayListAdapter;
 import com.daldalin.calendarapp.util.DateTimeUtils;
 
 
-public class FestivalsFragment2 extends androidx.fragment.app.c_2 {
+public class FestivalsFragment2 extends androidx.fragment.app.Fragment {
 
     ExpandableListView listView;
     List<String> monthNames;
     HashMap<String, List<String>> festivalsByMonth;
     HolidayListAdapter adapter;
+    // the list's type for HolidayListAdapter; the other tabs set their own
+    String listType = "H";
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View v = layoutInflater.inflate(R.layout.fragment_festivals, viewGroup,false);
         listView = (ExpandableListView) v.findViewById(R.id.lvExp);
         loadFestivals();
         // loadFestivals must run before this line, because it fills monthNames and
         // festivalsByMonth, which the adapter is built from.
-        adapter = new HolidayListAdapter(d(), monthNames, festivalsByMonth,"H");
+        adapter = new HolidayListAdapter(getActivity(), monthNames, festivalsByMonth, listType);
         listView.setAdapter(adapter);
 
         // Group positions follow the order of monthNames, so the value passed here must fall
@@ -65,11 +67,11 @@ public class FestivalsFragment2 extends androidx.fragment.app.c_2 {
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDetach() {
+        super.onDetach();
     }
 
-    private void loadFestivals() {
+    protected void loadFestivals() {
 
         monthNames  = new ArrayList<>();
         festivalsByMonth = new HashMap<String, List<String>>();
@@ -344,31 +346,31 @@ public class FestivalsFragment2 extends androidx.fragment.app.c_2 {
             // Month numbers run from 1 to 12. Any value outside that range falls through to the
             // last branch and also opens dec.json.
             if(mnth==1)
-                is = d().getAssets().open("jan.json");
+                is = getActivity().getAssets().open("jan.json");
             else if(mnth==2)
-                is = d().getAssets().open("feb.json");
+                is = getActivity().getAssets().open("feb.json");
             else if(mnth==3)
-                is = d().getAssets().open("mar.json");
+                is = getActivity().getAssets().open("mar.json");
             else if(mnth==4)
-                is = d().getAssets().open("apr.json");
+                is = getActivity().getAssets().open("apr.json");
             else if(mnth==5)
-                is = d().getAssets().open("may.json");
+                is = getActivity().getAssets().open("may.json");
             else if(mnth==6)
-                is = d().getAssets().open("jun.json");
+                is = getActivity().getAssets().open("jun.json");
             else if(mnth==7)
-                is = d().getAssets().open("jul.json");
+                is = getActivity().getAssets().open("jul.json");
             else if(mnth==8)
-                is = d().getAssets().open("aug.json");
+                is = getActivity().getAssets().open("aug.json");
             else if(mnth==9)
-                is = d().getAssets().open("sep.json");
+                is = getActivity().getAssets().open("sep.json");
             else if(mnth==10)
-                is = d().getAssets().open("oct.json");
+                is = getActivity().getAssets().open("oct.json");
             else if(mnth==11)
-                is = d().getAssets().open("nov.json");
+                is = getActivity().getAssets().open("nov.json");
             else if(mnth==12)
-                is = d().getAssets().open("dec.json");
+                is = getActivity().getAssets().open("dec.json");
             else
-                is = d().getAssets().open("dec.json");
+                is = getActivity().getAssets().open("dec.json");
 
 
 
@@ -397,18 +399,33 @@ public class FestivalsFragment2 extends androidx.fragment.app.c_2 {
 
 
 
-    @Override
-    public void a(Context context) {
-        super.a(context);
+    /**
+     * Returns the whole text of an asset file, decoded as UTF-8, or null if it can't be read.
+     */
+    protected String readAsset(String fileName) {
+        try {
+            InputStream is = getActivity().getAssets().open(fileName);
+            byte[] buffer = new byte[is.available()];
+            is.read(buffer);
+            is.close();
+            return new String(buffer, "UTF-8");
+        } catch (IOException ex) {
+            return null;
+        }
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
 
-        if (i() != null) {
-            i().getString("param1");
-            i().getString("param2");
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
 

@@ -1,0 +1,39 @@
+/*
+ * Stand-in for Google Mobile Ads' InterstitialAd (not the real SDK). There is no ad server, so a
+ * load fails and the ad never becomes loaded: a() (is loaded) answers false and b() (show) shows
+ * nothing.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+    private AdListener adListener;
+    private boolean loaded;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdListener(AdListener listener) {
+        adListener = listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        loaded = false;
+        if (adListener != null) {
+            adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+        }
+    }
+
+    /** is loaded */
+    public boolean a() {
+        return loaded;
+    }
+
+    /** show: only a loaded ad could be shown, and none ever is. */
+    public void b() {
+    }
+}
