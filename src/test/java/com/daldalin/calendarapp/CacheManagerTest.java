@@ -1,0 +1,24 @@
+package com.daldalin.calendarapp;
+
+import static org.junit.Assert.assertSame;
+
+import android.content.ContextWrapper;
+
+import app.cache.CacheManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 12: one shared CacheManager, whatever context asks. */
+@RunWith(RobolectricTestRunner.class)
+public class CacheManagerTest {
+
+    @Test
+    public void getInstanceGivesOneSharedInstance() {
+        CacheManager first = CacheManager.getInstance(RuntimeEnvironment.getApplication());
+        assertSame(first, CacheManager.getInstance(RuntimeEnvironment.getApplication()));
+        assertSame(first, CacheManager.getInstance(new ContextWrapper(RuntimeEnvironment.getApplication())));
+    }
+}
