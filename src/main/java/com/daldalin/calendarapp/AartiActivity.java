@@ -122,9 +122,8 @@ public class AartiActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
 
-        // The network is checked again here, so if it changed since onCreate the banner's a() may
-        // be skipped or called on a banner that never loaded.
-        if(NetworkUtils.isNetworkAvailable() && adView != null) {
+        // The banner is destroyed whatever the network is now, even if it never loaded.
+        if(adView != null) {
             adView.a();
         }
 

@@ -314,12 +314,9 @@ public class AartiListActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
 
-        // Only the first banner's a() is guarded by the network check; the second one runs
-        // whenever the view exists.
-        if(NetworkUtils.isNetworkAvailable()) {
-            if(adView != null)
+        // Both banners are destroyed whatever the network is now; each only needs a non-null view.
+        if(adView != null)
             adView.a();
-        }
 
         // secondAdView.a() runs even if it never loaded because the app was offline in onCreate.
         if(secondAdView != null)

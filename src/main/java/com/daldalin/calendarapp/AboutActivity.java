@@ -242,9 +242,8 @@ public class AboutActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
 
-        // The first banner is destroyed only when the network is up at this moment; the second
-        // only needs a non-null view.
-        if(NetworkUtils.isNetworkAvailable() && adView != null) {
+        // Both banners are destroyed whatever the network is now; each only needs a non-null view.
+        if(adView != null) {
             adView.a();
         }
 

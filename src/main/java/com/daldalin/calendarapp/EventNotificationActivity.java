@@ -161,8 +161,7 @@ public class EventNotificationActivity extends AppCompatActivity {
                     events.add(item);
                 }
                 // The adapter is held in a static field so refreshEventList can reach it from
-                // outside this activity. It keeps a reference to this activity's context after the
-                // activity is gone.
+                // outside this activity. onDestroy lets it go with the activity.
                 eventAdapter = new EventAdapter(context, events);
                 eventList.setAdapter(eventAdapter);
                 eventAdapter.notifyDataSetChanged();
@@ -252,8 +251,7 @@ public class EventNotificationActivity extends AppCompatActivity {
                     int dayOfMonth = Integer.parseInt(date);
                     Date d = Calendar.getInstance().getTime();
                     Calendar cal_alarm_set = Calendar.getInstance();
-                    // Seconds and milliseconds are kept from the current time, so the alarm time
-                    // carries the current seconds.
+                    // The alarm falls on the chosen minute itself, at zero seconds.
                     cal_alarm_set.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                     // The year is fixed at 2021, and month comes from the intent extra, 0-based as
                     // Calendar expects, defaulting to January. Any date after 2021 therefore
@@ -262,6 +260,8 @@ public class EventNotificationActivity extends AppCompatActivity {
                     cal_alarm_set.set(Calendar.MONTH, month);
                     cal_alarm_set.set(Calendar.HOUR_OF_DAY, hours);
                     cal_alarm_set.set(Calendar.MINUTE, minutes);
+                    cal_alarm_set.set(Calendar.SECOND, 0);
+                    cal_alarm_set.set(Calendar.MILLISECOND, 0);
                     cal_alarm_set.getTimeInMillis();
                     Date dateToSet = cal_alarm_set.getTime();
                     DateFormat format = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
@@ -367,13 +367,11 @@ public class EventNotificationActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        // Lifecycle calls to the ad view are skipped when offline. A view that loaded while online
-        // and then lost the network does not receive them.
-        if(NetworkUtils.isNetworkAvailable()) {
-            if (adView != null) {
-                adView.a();
-            }
+        // The banner is destroyed whatever the network is now, even if it never loaded.
+        if (adView != null) {
+            adView.a();
         }
+        eventAdapter = null;
         super.onDestroy();
     }
 

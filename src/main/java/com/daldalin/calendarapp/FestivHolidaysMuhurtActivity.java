@@ -158,9 +158,14 @@ public class FestivHolidaysMuhurtActivity extends AppCompatActivity {
         }
     }
 
-    /**
-     * This screen overrides only pause and resume for the ad view, not destroy.
-     */
+    @Override
+    public void onDestroy() {
+        if (adView != null) {
+            adView.a();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void onPause() {
         if(NetworkUtils.isNetworkAvailable()) {

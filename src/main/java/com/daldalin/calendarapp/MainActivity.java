@@ -724,12 +724,9 @@ public class MainActivity extends FragmentActivity implements NavigationView.OnN
     @Override
     public void onDestroy() {
         unregisterReceiver(mRegistrationBroadcastReceiver);
-        // Lifecycle calls on the ad view are guarded by the same network check used in onCreate.
-        // When the app starts offline, the view is hidden and no ad request is made.
-        if (NetworkUtils.isNetworkAvailable()) {
-            if (adView != null) {
-                adView.a();
-            }
+        // The banner is destroyed whatever the network is now, even if it never loaded.
+        if (adView != null) {
+            adView.a();
         }
         super.onDestroy();
     }

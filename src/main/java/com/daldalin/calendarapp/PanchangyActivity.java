@@ -382,12 +382,9 @@ public class PanchangyActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        // This uses the same network check as onCreate, so adView calls are made only while the
-        // network is reported available.
-        if (NetworkUtils.isNetworkAvailable()) {
-            if (adView != null) {
-                adView.a();
-            }
+        // The banner is destroyed whatever the network is now, even if it never loaded.
+        if (adView != null) {
+            adView.a();
         }
         super.onDestroy();
     }

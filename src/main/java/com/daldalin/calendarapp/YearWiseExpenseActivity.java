@@ -213,12 +213,9 @@ public class YearWiseExpenseActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        // bannerAd1 is touched only while the network check passes. bannerAd2 is only
-        // null-checked, so it is called whenever findViewById found it.
-        if (NetworkUtils.isNetworkAvailable()) {
-            if (bannerAd1 != null) {
-                bannerAd1.a();
-            }
+        // Both banners are destroyed whatever the network is now; each only needs a non-null view.
+        if (bannerAd1 != null) {
+            bannerAd1.a();
         }
         // findViewById runs whatever the network state, so bannerAd2 is non-null whenever the
         // layout holds that view.

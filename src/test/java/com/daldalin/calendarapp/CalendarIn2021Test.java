@@ -11,12 +11,17 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1's clock-dependent part, on 10 March 2021 (a Wednesday): the start page and today's pulse. */
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Calendar;
+
+/** Job 1's clock-dependent part, on 10 March 2021 (a Wednesday) and the 10th of each month: the start page and today's pulse. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarIn2021Test {
 
@@ -38,6 +43,42 @@ public class CalendarIn2021Test {
         View february = page(pager, 1);
         assertEquals("१०", text(february.findViewById(R.id.text42)));         // the same day, another month
         assertNull(february.findViewById(R.id.l42).getAnimation());
+    }
+
+    /** Each month's page is its own fragment: on the 10th of that month the app opens on it and pulses the 10th alone. */
+    @Test
+    public void eachMonthOpensOnItselfAndPulsesToday() throws Exception {
+        try {
+            for (int month = 0; month < 12; month++) {
+                setClock(month);
+                Host.nameNetworks();
+                MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+                ViewPager pager = main.findViewById(R.id.pager);
+                assertEquals(month, pager.getCurrentItem());
+                View page = page(pager, month);
+                JSONObject days = Ui.assetArray("marathi.json").getJSONObject(month);
+                for (int c = 1; c <= 7; c++) {
+                    for (int r = 1; r <= 5; r++) {
+                        String key = "" + c + r;
+                        boolean today = days.getJSONObject(key).getString("value").equals("१०");
+                        assertEquals(days.getString("name") + " " + key, today, Ui.cell(page, "l", key).getAnimation() != null);
+                    }
+                }
+            }
+        } finally {
+            setClock(2);
+        }
+    }
+
+    /** Moves the JVM's faked clock to the 10th of the month, 09:00, and waits until it reads so. */
+    private static void setClock(int month) throws Exception {
+        String day = String.format("@2021-%02d-10 09:00:00%n", month + 1);
+        Files.write(Paths.get(System.getenv("FAKETIME_TIMESTAMP_FILE")), day.getBytes());
+        Calendar now = Calendar.getInstance();
+        while (now.get(Calendar.MONTH) != month || now.get(Calendar.DAY_OF_MONTH) != 10) {
+            Thread.sleep(50);
+            now = Calendar.getInstance();
+        }
     }
 
     private static View page(ViewPager pager, int position) {

@@ -53,7 +53,7 @@ public class LocalizedTextTest {
     public void zodiacCodesAndNames() {
         String[] english = {"Mesha", "Vrishabha", "Mithuna", "Karka", "Simha", "Kanya", "Tula", "Vrischika", "Dhanu",
                 "Makara", "Kumbha", "Meena"};
-        String[] codes = {"ms", "vh", "mn", "kk", "sh", "kn", "tl", "vk", "dn", "mk", "kb"};
+        String[] codes = {"ms", "vh", "mt", "kk", "sh", "kn", "tl", "vk", "dn", "mk", "kb", "mn"};
         String[] names = {"मेष", "वृषभ", "मिथुन", "कर्क", "सिंह", "कन्या", "तूळ", "वृश्चिक", "धनु", "मकर", "कुंभ", "मीन"};
         for (int i = 0; i < 12; i++) {
             assertEquals(english[i], names[i], LocalizedText.getZodiacName(english[i]));

@@ -67,7 +67,7 @@ public class ReminderIn2021Test {
         AlarmManager alarmManager = (AlarmManager) screen.getSystemService(Context.ALARM_SERVICE);
         ShadowAlarmManager alarms = shadowOf(alarmManager);
         assertEquals(1, alarms.getScheduledAlarms().size());
-        // it goes off at the date and time the list shows (the seconds are those of the moment it was set)
+        // it goes off at the date and time the list shows
         long firesAt = before + alarms.getScheduledAlarms().get(0).triggerAtTime - SystemClock.elapsedRealtime();
         Date shown = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").parse(text(row, R.id.textEventDate));
         assertTrue("fires at " + new Date(firesAt), Math.abs(firesAt - shown.getTime()) < 10_000);

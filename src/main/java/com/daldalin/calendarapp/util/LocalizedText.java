@@ -181,8 +181,8 @@ public class LocalizedText {
             return "मेष";// ms
         } else if (raashi.equals("vh")) {
             return "वृषभ";// vh
-        } else if (raashi.equals("mn")) {
-            return "मिथुन";// mn
+        } else if (raashi.equals("mt")) {
+            return "मिथुन";// mt
         } else if (raashi.equals("kk")) {
             return "कर्क";// kk
         } else if (raashi.equals("sh")) {
@@ -206,7 +206,7 @@ public class LocalizedText {
         } else if (raashi.equals("Vrishabha")) {
             return "वृषभ";// vh
         } else if (raashi.equals("Mithuna")) {
-            return "मिथुन";// mn
+            return "मिथुन";// mt
         } else if (raashi.equals("Karka")) {
             return "कर्क";// kk
         } else if (raashi.equals("Simha")) {
