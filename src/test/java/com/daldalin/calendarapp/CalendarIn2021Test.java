@@ -11,6 +11,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.daldalin.calendarapp.util.DateTimeUtils;
+
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.Calendar;
 
 /** Job 1's clock-dependent part, on 10 March 2021 (a Wednesday) and the 10th of each month: the start page and today's pulse. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +50,7 @@ public class CalendarIn2021Test {
     /** Each month's page is its own fragment: on the 10th of that month the app opens on it and pulses the 10th alone. */
     @Test
     public void eachMonthOpensOnItselfAndPulsesToday() throws Exception {
+        JSONArray months = Ui.assetArray("marathi.json");
         try {
             for (int month = 0; month < 12; month++) {
                 setClock(month);
@@ -56,7 +59,7 @@ public class CalendarIn2021Test {
                 ViewPager pager = main.findViewById(R.id.pager);
                 assertEquals(month, pager.getCurrentItem());
                 View page = page(pager, month);
-                JSONObject days = Ui.assetArray("marathi.json").getJSONObject(month);
+                JSONObject days = months.getJSONObject(month);
                 for (int c = 1; c <= 7; c++) {
                     for (int r = 1; r <= 5; r++) {
                         String key = "" + c + r;
@@ -74,10 +77,8 @@ public class CalendarIn2021Test {
     private static void setClock(int month) throws Exception {
         String day = String.format("@2021-%02d-10 09:00:00%n", month + 1);
         Files.write(Paths.get(System.getenv("FAKETIME_TIMESTAMP_FILE")), day.getBytes());
-        Calendar now = Calendar.getInstance();
-        while (now.get(Calendar.MONTH) != month || now.get(Calendar.DAY_OF_MONTH) != 10) {
+        while (DateTimeUtils.getMonthIndex() != month || !DateTimeUtils.getDayOfMonth().equals("10")) {
             Thread.sleep(50);
-            now = Calendar.getInstance();
         }
     }
 
