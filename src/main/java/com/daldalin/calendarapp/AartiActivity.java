@@ -30,8 +30,8 @@ public class AartiActivity extends AppCompatActivity {
      * in onCreate; otherwise this field is null.
      */
     private void showInterstitial() {
-        if (interstitialAd.a())
-            interstitialAd.b();
+        if (interstitialAd.isLoaded())
+            interstitialAd.show();
     }
 
     @Override
@@ -70,11 +70,11 @@ public class AartiActivity extends AppCompatActivity {
             interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
             AdRequest interstitialRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(interstitialRequest);
-            // The listener is attached after loadAd, and d() shows the interstitial as soon as the
-            // listener fires it.
+            // The listener is attached after loadAd, and onAdLoaded() shows the interstitial as soon
+            // as the listener fires it.
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void d() {
+                public void onAdLoaded() {
                     showInterstitial();
                 }
             });
@@ -85,7 +85,7 @@ public class AartiActivity extends AppCompatActivity {
 
             adView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                 }
 
                 // Hides the banner so a failed request leaves no blank space.
@@ -96,16 +96,16 @@ public class AartiActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void c() {
+                public void onAdLeftApplication() {
                 }
 
                 @Override
-                public void d() {
+                public void onAdLoaded() {
                 }
 
                 @Override
-                public void e() {
-                    super.e();
+                public void onAdOpened() {
+                    super.onAdOpened();
                 }
             });
 
@@ -124,7 +124,7 @@ public class AartiActivity extends AppCompatActivity {
 
         // The banner is destroyed whatever the network is now, even if it never loaded.
         if(adView != null) {
-            adView.a();
+            adView.destroy();
         }
 
         super.onDestroy();
@@ -137,7 +137,7 @@ public class AartiActivity extends AppCompatActivity {
         // Same network check as onDestroy; the pause call depends on current connectivity, not on
         // whether an ad was loaded.
         if(NetworkUtils.isNetworkAvailable() && adView != null) {
-            adView.b();
+            adView.pause();
         }
 
         super.onPause();
@@ -151,7 +151,7 @@ public class AartiActivity extends AppCompatActivity {
         super.onResume();
 
         if(NetworkUtils.isNetworkAvailable() && adView != null) {
-            adView.c();
+            adView.resume();
         }
     }
 }

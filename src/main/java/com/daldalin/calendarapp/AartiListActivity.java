@@ -44,8 +44,8 @@ public class AartiListActivity extends AppCompatActivity {
     }
 
     private void showInterstitial() {
-        if (interstitialAd.a())
-            interstitialAd.b();
+        if (interstitialAd.isLoaded())
+            interstitialAd.show();
     }
 
     /**
@@ -239,7 +239,7 @@ public class AartiListActivity extends AppCompatActivity {
             interstitialAd.loadAd(interstitialRequest);
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void d() {
+                public void onAdLoaded() {
                     showInterstitial();
                 }
             });
@@ -250,7 +250,7 @@ public class AartiListActivity extends AppCompatActivity {
 
             adView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                 }
 
                 // Only the banner that failed is hidden; the other keeps its state.
@@ -261,22 +261,22 @@ public class AartiListActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void c() {
+                public void onAdLeftApplication() {
                 }
 
                 @Override
-                public void d() {
+                public void onAdLoaded() {
                 }
 
                 @Override
-                public void e() {
-                    super.e();
+                public void onAdOpened() {
+                    super.onAdOpened();
                 }
             });
 
             secondAdView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                 }
 
                 @Override
@@ -286,16 +286,16 @@ public class AartiListActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void c() {
+                public void onAdLeftApplication() {
                 }
 
                 @Override
-                public void d() {
+                public void onAdLoaded() {
                 }
 
                 @Override
-                public void e() {
-                    super.e();
+                public void onAdOpened() {
+                    super.onAdOpened();
                 }
             });
 
@@ -316,11 +316,11 @@ public class AartiListActivity extends AppCompatActivity {
 
         // Both banners are destroyed whatever the network is now; each only needs a non-null view.
         if(adView != null)
-            adView.a();
+            adView.destroy();
 
-        // secondAdView.a() runs even if it never loaded because the app was offline in onCreate.
+        // secondAdView.destroy() runs even if it never loaded because the app was offline in onCreate.
         if(secondAdView != null)
-            secondAdView.a();
+            secondAdView.destroy();
         super.onDestroy();
     }
 
@@ -332,11 +332,11 @@ public class AartiListActivity extends AppCompatActivity {
         // by null only.
         if(NetworkUtils.isNetworkAvailable()) {
             if(adView != null)
-                adView.b();
+                adView.pause();
         }
 
         if(secondAdView != null)
-            secondAdView.b();
+            secondAdView.pause();
 
         // Ads are paused before super.onPause.
         super.onPause();
@@ -351,11 +351,11 @@ public class AartiListActivity extends AppCompatActivity {
         // Resume mirrors pause, so the first banner is resumed only if the network is up now.
         if(NetworkUtils.isNetworkAvailable()) {
             if(adView != null)
-                adView.c();
+                adView.resume();
         }
 
         if(secondAdView != null)
-            secondAdView.c();
+            secondAdView.resume();
     }
 
 }

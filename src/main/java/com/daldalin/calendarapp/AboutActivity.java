@@ -34,8 +34,8 @@ public class AboutActivity extends AppCompatActivity {
      * interstitialAd is null unless the network was available in onCreate.
      */
     private void showInterstitial() {
-        if (interstitialAd.a())
-            interstitialAd.b();
+        if (interstitialAd.isLoaded())
+            interstitialAd.show();
     }
 
     /**
@@ -168,7 +168,7 @@ public class AboutActivity extends AppCompatActivity {
             interstitialAd.loadAd(interstitialRequest);
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void d() {
+                public void onAdLoaded() {
                     showInterstitial();
                 }
             });
@@ -178,7 +178,7 @@ public class AboutActivity extends AppCompatActivity {
 
             adView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                 }
 
                 @Override
@@ -188,22 +188,22 @@ public class AboutActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void c() {
+                public void onAdLeftApplication() {
                 }
 
                 @Override
-                public void d() {
+                public void onAdLoaded() {
                 }
 
                 @Override
-                public void e() {
-                    super.e();
+                public void onAdOpened() {
+                    super.onAdOpened();
                 }
             });
 
             secondAdView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                 }
 
                 // A failed load hides just this second banner.
@@ -214,16 +214,16 @@ public class AboutActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void c() {
+                public void onAdLeftApplication() {
                 }
 
                 @Override
-                public void d() {
+                public void onAdLoaded() {
                 }
 
                 @Override
-                public void e() {
-                    super.e();
+                public void onAdOpened() {
+                    super.onAdOpened();
                 }
             });
 
@@ -244,11 +244,11 @@ public class AboutActivity extends AppCompatActivity {
 
         // Both banners are destroyed whatever the network is now; each only needs a non-null view.
         if(adView != null) {
-            adView.a();
+            adView.destroy();
         }
 
         if(secondAdView != null)
-            secondAdView.a();
+            secondAdView.destroy();
         super.onDestroy();
     }
 
@@ -258,11 +258,11 @@ public class AboutActivity extends AppCompatActivity {
 
         // Pause checks connectivity again rather than whether the banner loaded.
         if(NetworkUtils.isNetworkAvailable() && adView != null) {
-            adView.b();
+            adView.pause();
         }
 
         if(secondAdView != null)
-            secondAdView.b();
+            secondAdView.pause();
 
         super.onPause();
     }
@@ -274,10 +274,10 @@ public class AboutActivity extends AppCompatActivity {
         super.onResume();
 
         if(NetworkUtils.isNetworkAvailable() && adView != null) {
-            adView.c();
+            adView.resume();
         }
 
         if(secondAdView != null)
-            secondAdView.c();
+            secondAdView.resume();
     }
 }

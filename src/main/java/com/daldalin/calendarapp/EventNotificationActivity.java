@@ -106,8 +106,8 @@ public class EventNotificationActivity extends AppCompatActivity {
 
 
     private void showInterstitialAd(){
-        if(interstitialAd.a()){
-            interstitialAd.b();
+        if(interstitialAd.isLoaded()){
+            interstitialAd.show();
         }
     }
 
@@ -329,7 +329,7 @@ public class EventNotificationActivity extends AppCompatActivity {
             interstitialAd.setAdListener(new AdListener() {
 
                 @Override
-                public void d() {
+                public void onAdLoaded() {
                     // The interstitial is shown as soon as this listener callback fires, on every
                     // visit to this screen.
                     showInterstitialAd();
@@ -343,20 +343,20 @@ public class EventNotificationActivity extends AppCompatActivity {
                     adView.setVisibility(View.GONE);
                 }
                 @Override
-                public void a() {
+                public void onAdClosed() {
                 }
 
                 @Override
-                public void c() {
+                public void onAdLeftApplication() {
                 }
 
                 @Override
-                public void d() {
+                public void onAdLoaded() {
                 }
 
                 @Override
-                public void e() {
-                    super.e();
+                public void onAdOpened() {
+                    super.onAdOpened();
                 }
             });
             adView.loadAd(adRequest1);
@@ -369,7 +369,7 @@ public class EventNotificationActivity extends AppCompatActivity {
     public void onDestroy() {
         // The banner is destroyed whatever the network is now, even if it never loaded.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         eventAdapter = null;
         super.onDestroy();
@@ -379,7 +379,7 @@ public class EventNotificationActivity extends AppCompatActivity {
     public void onPause() {
         if(NetworkUtils.isNetworkAvailable()) {
             if (adView != null) {
-                adView.b();
+                adView.pause();
             }
         }
         super.onPause();
@@ -390,7 +390,7 @@ public class EventNotificationActivity extends AppCompatActivity {
         super.onResume();
         if(NetworkUtils.isNetworkAvailable()) {
             if (adView != null) {
-                adView.c();
+                adView.resume();
             }
         }
     }

@@ -64,7 +64,7 @@ public class FestivHolidaysMuhurtActivity extends AppCompatActivity {
             interstitialAd.setAdListener(new AdListener() {
 
                 @Override
-                public void d() {
+                public void onAdLoaded() {
                     // The full-screen ad is shown from the interstitial listener callback, so it
                     // appears without any user action.
                     showInterstitialAd();
@@ -80,20 +80,20 @@ public class FestivHolidaysMuhurtActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void a() {
+                public void onAdClosed() {
                 }
 
                 @Override
-                public void c() {
+                public void onAdLeftApplication() {
                 }
 
                 @Override
-                public void d() {
+                public void onAdLoaded() {
                 }
 
                 @Override
-                public void e() {
-                    super.e();
+                public void onAdOpened() {
+                    super.onAdOpened();
                 }
             });
             adView.loadAd(adRequest1);
@@ -153,15 +153,15 @@ public class FestivHolidaysMuhurtActivity extends AppCompatActivity {
     }
 
     private void showInterstitialAd(){
-        if(interstitialAd.a()){
-            interstitialAd.b();
+        if(interstitialAd.isLoaded()){
+            interstitialAd.show();
         }
     }
 
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -170,7 +170,7 @@ public class FestivHolidaysMuhurtActivity extends AppCompatActivity {
     public void onPause() {
         if(NetworkUtils.isNetworkAvailable()) {
             if (adView != null) {
-                adView.b();
+                adView.pause();
             }
         }
         super.onPause();
@@ -181,7 +181,7 @@ public class FestivHolidaysMuhurtActivity extends AppCompatActivity {
         super.onResume();
         if(NetworkUtils.isNetworkAvailable()) {
             if (adView != null) {
-                adView.c();
+                adView.resume();
             }
         }
     }

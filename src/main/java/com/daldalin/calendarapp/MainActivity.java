@@ -629,7 +629,7 @@ public class MainActivity extends FragmentActivity implements NavigationView.OnN
 
             adView.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void c() {
+                public void onAdLeftApplication() {
                 }
 
                 @Override
@@ -639,16 +639,16 @@ public class MainActivity extends FragmentActivity implements NavigationView.OnN
                 }
 
                 @Override
-                public void a() {
+                public void onAdClosed() {
                 }
 
                 @Override
-                public void d() {
+                public void onAdLoaded() {
                 }
 
                 @Override
-                public void e() {
-                    super.e();
+                public void onAdOpened() {
+                    super.onAdOpened();
                 }
             });
             adView.loadAd(adRequest);
@@ -726,7 +726,7 @@ public class MainActivity extends FragmentActivity implements NavigationView.OnN
         unregisterReceiver(mRegistrationBroadcastReceiver);
         // The banner is destroyed whatever the network is now, even if it never loaded.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -737,7 +737,7 @@ public class MainActivity extends FragmentActivity implements NavigationView.OnN
         // state.
         if (NetworkUtils.isNetworkAvailable()) {
             if (adView != null) {
-                adView.b();
+                adView.pause();
             }
         }
         super.onPause();
@@ -751,7 +751,7 @@ public class MainActivity extends FragmentActivity implements NavigationView.OnN
 
         if (NetworkUtils.isNetworkAvailable()) {
             if (adView != null) {
-                adView.c();
+                adView.resume();
             }
         }
     }

@@ -84,8 +84,8 @@ public class PanchangyActivity extends AppCompatActivity {
      */
     private void showInterstitial() {
         // Show the ad if it's ready.
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
 
         }
     }
@@ -337,7 +337,7 @@ public class PanchangyActivity extends AppCompatActivity {
             // it shows anything.
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void d() {
+                public void onAdLoaded() {
                     showInterstitial();
                 }
             });
@@ -353,22 +353,22 @@ public class PanchangyActivity extends AppCompatActivity {
 
 
                 @Override
-                public void e() {
-                    super.e();
+                public void onAdOpened() {
+                    super.onAdOpened();
                 }
 
                 @Override
-                public void a() {
-                }
-
-
-                @Override
-                public void c() {
+                public void onAdClosed() {
                 }
 
 
                 @Override
-                public void d() {
+                public void onAdLeftApplication() {
+                }
+
+
+                @Override
+                public void onAdLoaded() {
 
                 }
             });
@@ -384,7 +384,7 @@ public class PanchangyActivity extends AppCompatActivity {
     public void onDestroy() {
         // The banner is destroyed whatever the network is now, even if it never loaded.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -393,7 +393,7 @@ public class PanchangyActivity extends AppCompatActivity {
     public void onPause() {
         if (NetworkUtils.isNetworkAvailable()) {
             if (adView != null) {
-                adView.b();
+                adView.pause();
             }
         }
         super.onPause();
@@ -404,7 +404,7 @@ public class PanchangyActivity extends AppCompatActivity {
         super.onResume();
         if (NetworkUtils.isNetworkAvailable()) {
             if (adView != null) {
-                adView.c();
+                adView.resume();
             }
         }
     }

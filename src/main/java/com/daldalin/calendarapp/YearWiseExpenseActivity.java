@@ -69,8 +69,8 @@ public class YearWiseExpenseActivity extends AppCompatActivity {
 
     // Show the ad if it's ready.
     private void showInterstitial() {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -133,7 +133,7 @@ public class YearWiseExpenseActivity extends AppCompatActivity {
             interstitialAd.loadAd(adRequest);
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void d() {
+                public void onAdLoaded() {
                     showInterstitial();
                 }
             });
@@ -150,22 +150,22 @@ public class YearWiseExpenseActivity extends AppCompatActivity {
 
 
                 @Override
-                public void e() {
-                    super.e();
+                public void onAdOpened() {
+                    super.onAdOpened();
                 }
 
                 @Override
-                public void a() {
-                }
-
-
-                @Override
-                public void c() {
+                public void onAdClosed() {
                 }
 
 
                 @Override
-                public void d() {
+                public void onAdLeftApplication() {
+                }
+
+
+                @Override
+                public void onAdLoaded() {
 
                 }
             });
@@ -180,22 +180,22 @@ public class YearWiseExpenseActivity extends AppCompatActivity {
 
 
                 @Override
-                public void e() {
-                    super.e();
+                public void onAdOpened() {
+                    super.onAdOpened();
                 }
 
                 @Override
-                public void a() {
-                }
-
-
-                @Override
-                public void c() {
+                public void onAdClosed() {
                 }
 
 
                 @Override
-                public void d() {
+                public void onAdLeftApplication() {
+                }
+
+
+                @Override
+                public void onAdLoaded() {
 
                 }
             });
@@ -215,12 +215,12 @@ public class YearWiseExpenseActivity extends AppCompatActivity {
     public void onDestroy() {
         // Both banners are destroyed whatever the network is now; each only needs a non-null view.
         if (bannerAd1 != null) {
-            bannerAd1.a();
+            bannerAd1.destroy();
         }
         // findViewById runs whatever the network state, so bannerAd2 is non-null whenever the
         // layout holds that view.
         if (bannerAd2 != null) {
-            bannerAd2.a();
+            bannerAd2.destroy();
         }
         super.onDestroy();
     }
@@ -229,11 +229,11 @@ public class YearWiseExpenseActivity extends AppCompatActivity {
     public void onPause() {
         if (NetworkUtils.isNetworkAvailable()) {
             if (bannerAd1 != null) {
-                bannerAd1.b();
+                bannerAd1.pause();
             }
         }
         if (bannerAd2 != null) {
-            bannerAd2.b();
+            bannerAd2.pause();
         }
         super.onPause();
     }
@@ -243,12 +243,12 @@ public class YearWiseExpenseActivity extends AppCompatActivity {
         super.onResume();
         if (NetworkUtils.isNetworkAvailable()) {
             if (bannerAd1 != null) {
-                bannerAd1.c();
+                bannerAd1.resume();
             }
         }
 
         if (bannerAd2 != null) {
-            bannerAd2.c();
+            bannerAd2.resume();
         }
     }
 }

@@ -1,21 +1,20 @@
 /*
- * Stand-in for Google Mobile Ads' AdListener (not the real SDK), under the member names its
- * callers use: a() closed, c() left the application, d() loaded, e() opened, and
- * onAdFailedToLoad(int). The stand-in only ever calls onAdFailedToLoad.
+ * Stand-in for Google Mobile Ads' AdListener (not the real SDK), with the callbacks the app
+ * overrides. The stand-in only ever calls onAdFailedToLoad.
  */
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void a() {
+    public void onAdClosed() {
     }
 
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
-    public void d() {
+    public void onAdLoaded() {
     }
 
-    public void e() {
+    public void onAdOpened() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google Mobile Ads' AdView (not the real SDK, which can't be had here). A plain
  * FrameLayout that layouts can hold. There is no ad server, so every load reports a failure to
- * the listener and no ad is ever shown. a(), b() and c() are destroy, pause and resume.
+ * the listener and no ad is ever shown.
  */
 package com.google.android.gms.ads;
 
@@ -30,16 +30,16 @@ public class AdView extends FrameLayout {
         }
     }
 
-    /** destroy: the listener is let go. */
-    public void a() {
+    /** The listener is let go. */
+    public void destroy() {
         adListener = null;
     }
 
-    /** pause: nothing is loading. */
-    public void b() {
+    /** Nothing is loading. */
+    public void pause() {
     }
 
-    /** resume: nothing to restart. */
-    public void c() {
+    /** Nothing to restart. */
+    public void resume() {
     }
 }

@@ -1,7 +1,6 @@
 /*
  * Stand-in for Google Mobile Ads' InterstitialAd (not the real SDK). There is no ad server, so a
- * load fails and the ad never becomes loaded: a() (is loaded) answers false and b() (show) shows
- * nothing.
+ * load fails and the ad never becomes loaded: isLoaded() answers false and show() shows nothing.
  */
 package com.google.android.gms.ads;
 
@@ -28,12 +27,11 @@ public class InterstitialAd {
         }
     }
 
-    /** is loaded */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** show: only a loaded ad could be shown, and none ever is. */
-    public void b() {
+    /** Only a loaded ad could be shown, and none ever is. */
+    public void show() {
     }
 }
