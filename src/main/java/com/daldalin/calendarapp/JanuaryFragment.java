@@ -228,30 +228,29 @@ public class JanuaryFragment extends androidx.fragment.app.Fragment {
     }
 
     /**
-     * Fills one day cell from jSONObject[str] and wires its click handlers. i is the month index
-     * and i2 is the weekday number, 1 to 7. A JSONException, for example a missing field, ends
-     * binding for this cell only. Anything already set before that point stays.
+     * Fills one day cell from monthJson[cellKey] and wires its click handlers. dayOfWeek is the
+     * weekday number, 1 to 7. A JSONException, for example a missing field, ends binding for this
+     * cell only. Anything already set before that point stays.
      */
-    public void bindDayCell(final TextView textView, TextView textView2, final LinearLayout linearLayout, final TextView textView3, final JSONObject jSONObject, final String str, final int i, final int i2) {
-        String str2;
+    public void bindDayCell(final TextView dayText, TextView tithiText, final LinearLayout cell, final TextView specialDayText, final JSONObject monthJson, final String cellKey, final int monthIndex, final int dayOfWeek) {
         int backgroundRes;
         try {
             // Computed before the listeners are created so that both click handlers can capture
             // it.
-            final String weekdayName = LocalizedText.getWeekdayName(i2);
-            final String string = jSONObject.getJSONObject(str).getString("other");
-            textView.setText(jSONObject.getJSONObject(str).getString("value"));
-            final String string2 = jSONObject.getJSONObject(str).getString("is_holiday");
-            final String string3 = jSONObject.getJSONObject(str).getString("festivals");
-            final String string4 = jSONObject.getJSONObject(str).getString("is_amavasya_pornima");
-            final String string5 = jSONObject.getJSONObject(str).getString("special_day");
-            final String string6 = jSONObject.getJSONObject(str).getString("marathi_day");
+            final String weekdayName = LocalizedText.getWeekdayName(dayOfWeek);
+            final String panchangData = monthJson.getJSONObject(cellKey).getString("other");
+            dayText.setText(monthJson.getJSONObject(cellKey).getString("value"));
+            final String holidayStatus = monthJson.getJSONObject(cellKey).getString("is_holiday");
+            final String festivals = monthJson.getJSONObject(cellKey).getString("festivals");
+            final String amavasyaStatus = monthJson.getJSONObject(cellKey).getString("is_amavasya_pornima");
+            final String specialDay = monthJson.getJSONObject(cellKey).getString("special_day");
+            final String marathiDay = monthJson.getJSONObject(cellKey).getString("marathi_day");
             // Snapshot of the day text as displayed. An empty value marks a cell with no date in
             // this month.
-            final String str3 = ((Object) textView.getText()) + "";
+            final String currentDateString = dayText.getText().toString();
             // The container and the day text get identical handlers, so tapping either one opens
             // the same dialog.
-            linearLayout.setOnClickListener(new View.OnClickListener() {
+            cell.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -259,151 +258,141 @@ public class JanuaryFragment extends androidx.fragment.app.Fragment {
                         // Description priority: festivals first, then special_day, then the lunar
                         // code letter. An unknown code gives a single space, so the text after "$"
                         // is never empty.
-                        String description = string3;
+                        String description = festivals;
                         if (description.equals("")) {
-                            String str2 = string5;
-                            if (str2.equals("")) {
-                                if (string4.equals("P")) {
+                            if (specialDay.equals("")) {
+                                if (amavasyaStatus.equals("P")) {
                                     description = "\u092a\u094c\u0930\u094d\u0923\u093f\u092e\u093e";
-                                } else if (string4.equals("A")) {
+                                } else if (amavasyaStatus.equals("A")) {
                                     description = "\u0906\u092e\u093e\u0935\u0938\u094d\u092f\u093e";
-                                } else if (string4.equals("S")) {
+                                } else if (amavasyaStatus.equals("S")) {
                                     description = "\u0938\u0902\u0915\u0937\u094d\u091f\u0940 \u091a\u0924\u0941\u0930\u094d\u0925\u0940";
-                                } else if (string4.equals("G")) {
+                                } else if (amavasyaStatus.equals("G")) {
                                     description = "\u0917\u0923\u0947\u0936 \u091a\u0924\u0941\u0930\u094d\u0925\u0940";
-                                } else if (string4.equals("E")) {
+                                } else if (amavasyaStatus.equals("E")) {
                                     description = "\u090f\u0915\u093e\u0926\u0936\u0940";
-                                } else if (string4.equals("D")) {
-                                    description = JanuaryFragment.this.getResources().getString(R.string.shubh_divas);
+                                } else if (amavasyaStatus.equals("D")) {
+                                    description = getResources().getString(R.string.shubh_divas);
                                 } else {
-                                    string4.equals("false");
                                     description = " ";
                                 }
                             } else {
-                                description = jSONObject.getJSONObject(str).getString("special_day");
+                                description = monthJson.getJSONObject(cellKey).getString("special_day");
                             }
                         }
-                        ((MainActivity) JanuaryFragment.this.getActivity()).showMonthOptionsDialog(str3 + " " + LocalizedText.getMarathiMonthName(i) + "$" + description, weekdayName, string, string6);
-                    } catch (Exception unused) {
-                        ((MainActivity) JanuaryFragment.this.getActivity()).showMonthOptionsDialog(str3 + " " + LocalizedText.getMarathiMonthName(i) + "$ ", weekdayName, string, string6);
+                        ((MainActivity) getActivity()).showMonthOptionsDialog(currentDateString + " " + LocalizedText.getMarathiMonthName(monthIndex) + "$" + description, weekdayName, panchangData, marathiDay);
+                    } catch (Exception e) {
+                        ((MainActivity) getActivity()).showMonthOptionsDialog(currentDateString + " " + LocalizedText.getMarathiMonthName(monthIndex) + "$ ", weekdayName, panchangData, marathiDay);
                     }
                 }
             });
             // Same logic as the container handler. Both must be changed together.
-            textView.setOnClickListener(new View.OnClickListener() {
+            dayText.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
                     try {
                         // Same priority as above: festivals, then special_day, then the lunar
                         // code.
-                        String description = string3;
+                        String description = festivals;
                         if (description.equals("")) {
-                            String str2 = string5;
-                            if (str2.equals("")) {
-                                if (string4.equals("P")) {
+                            if (specialDay.equals("")) {
+                                if (amavasyaStatus.equals("P")) {
                                     description = "\u092a\u094c\u0930\u094d\u0923\u093f\u092e\u093e";
-                                } else if (string4.equals("A")) {
+                                } else if (amavasyaStatus.equals("A")) {
                                     description = "\u0906\u092e\u093e\u0935\u0938\u094d\u092f\u093e";
-                                } else if (string4.equals("S")) {
+                                } else if (amavasyaStatus.equals("S")) {
                                     description = "\u0938\u0902\u0915\u0937\u094d\u091f\u0940 \u091a\u0924\u0941\u0930\u094d\u0925\u0940";
-                                } else if (string4.equals("G")) {
+                                } else if (amavasyaStatus.equals("G")) {
                                     description = "\u0917\u0923\u0947\u0936 \u091a\u0924\u0941\u0930\u094d\u0925\u0940";
-                                } else if (string4.equals("E")) {
+                                } else if (amavasyaStatus.equals("E")) {
                                     description = "\u090f\u0915\u093e\u0926\u0936\u0940";
-                                } else if (string4.equals("D")) {
-                                    description = JanuaryFragment.this.getResources().getString(R.string.shubh_divas);
+                                } else if (amavasyaStatus.equals("D")) {
+                                    description = getResources().getString(R.string.shubh_divas);
                                 } else {
-                                    string4.equals("false");
                                     description = " ";
                                 }
                             } else {
-                                description = jSONObject.getJSONObject(str).getString("special_day");
+                                description = monthJson.getJSONObject(cellKey).getString("special_day");
                             }
                         }
-                        ((MainActivity) JanuaryFragment.this.getActivity()).showMonthOptionsDialog(str3 + " " + LocalizedText.getMarathiMonthName(i) + "$" + description, weekdayName, string, string6);
-                    } catch (Exception unused) {
-                        ((MainActivity) JanuaryFragment.this.getActivity()).showMonthOptionsDialog(str3 + " " + LocalizedText.getMarathiMonthName(i) + "$ ", weekdayName, string, string6);
+                        ((MainActivity) getActivity()).showMonthOptionsDialog(currentDateString + " " + LocalizedText.getMarathiMonthName(monthIndex) + "$" + description, weekdayName, panchangData, marathiDay);
+                    } catch (Exception e) {
+                        ((MainActivity) getActivity()).showMonthOptionsDialog(currentDateString + " " + LocalizedText.getMarathiMonthName(monthIndex) + "$ ", weekdayName, panchangData, marathiDay);
                     }
                 }
             });
             // Blank cells are hidden and disabled. Their listeners stay attached but cannot fire
             // while disabled. The return skips the background lookup, which would fail to parse an
             // empty day.
-            if (str3.equals("")) {
-                textView.setVisibility(8);
-                textView2.setVisibility(8);
-                textView3.setVisibility(8);
-                linearLayout.setBackgroundResource(R.drawable.dummy_back);
-                textView.setEnabled(false);
-                linearLayout.setEnabled(false);
+            if (currentDateString.equals("")) {
+                dayText.setVisibility(View.GONE);
+                tithiText.setVisibility(View.GONE);
+                specialDayText.setVisibility(View.GONE);
+                cell.setBackgroundResource(R.drawable.dummy_back);
+                dayText.setEnabled(false);
+                cell.setEnabled(false);
                 return;
             }
             // Cells are re-enabled and shown explicitly, so a view that was previously blanked
             // recovers.
-            textView.setEnabled(true);
-            linearLayout.setEnabled(true);
-            textView.setVisibility(0);
-            textView2.setVisibility(0);
-            textView3.setVisibility(0);
-            textView3.setText(string5);
+            dayText.setEnabled(true);
+            cell.setEnabled(true);
+            dayText.setVisibility(View.VISIBLE);
+            tithiText.setVisibility(View.VISIBLE);
+            specialDayText.setVisibility(View.VISIBLE);
+            specialDayText.setText(specialDay);
             // The same lunar codes are used for the click description, but here the label comes
             // from string resources. A code other than these, "false" or "" leaves the label
             // visible with its existing text.
-            if (string4.equals("A")) {
-                str2 = getResources().getString(R.string.amavasya);
-                textView2.setText(str2);
-            } else if (string4.equals("P")) {
-                str2 = getResources().getString(R.string.pornima);
-                textView2.setText(str2);
-            } else if (string4.equals("S")) {
-                str2 = getResources().getString(R.string.sankashti_chaturthi);
-                textView2.setText(str2);
-            } else if (string4.equals("G")) {
-                str2 = getResources().getString(R.string.ganesh_chaturthi);
-                textView2.setText(str2);
-            } else if (string4.equals("E")) {
-                str2 = getResources().getString(R.string.ekadashi);
-                textView2.setText(str2);
-            } else if (string4.equals("D")) {
-                str2 = getResources().getString(R.string.shubh_divas);
-                textView2.setText(str2);
-            } else if (string4.equals("false") || string4.equals("")) {
-                textView2.setVisibility(8);
+            if (amavasyaStatus.equals("A")) {
+                tithiText.setText(getResources().getString(R.string.amavasya));
+            } else if (amavasyaStatus.equals("P")) {
+                tithiText.setText(getResources().getString(R.string.pornima));
+            } else if (amavasyaStatus.equals("S")) {
+                tithiText.setText(getResources().getString(R.string.sankashti_chaturthi));
+            } else if (amavasyaStatus.equals("G")) {
+                tithiText.setText(getResources().getString(R.string.ganesh_chaturthi));
+            } else if (amavasyaStatus.equals("E")) {
+                tithiText.setText(getResources().getString(R.string.ekadashi));
+            } else if (amavasyaStatus.equals("D")) {
+                tithiText.setText(getResources().getString(R.string.shubh_divas));
+            } else if (amavasyaStatus.equals("false") || amavasyaStatus.equals("")) {
+                tithiText.setVisibility(View.GONE);
             }
             // Compares the cell text with the localized form of today's day of the month. The
             // pulse runs only when the month index also matches this fragment, so the same day
             // number in other months does not animate.
-            if (str3.equals(LocalizedText.toDevanagariDigits(DateTimeUtils.getDayOfMonth()))) {
-                if (DateTimeUtils.getMonthIndex() == i) {
-                    linearLayout.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.pulse));
+            if (currentDateString.equals(LocalizedText.toDevanagariDigits(DateTimeUtils.getDayOfMonth()))) {
+                if (DateTimeUtils.getMonthIndex() == monthIndex) {
+                    cell.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.pulse));
                 }
                 // Holidays use red text and the iconIds table. Other days use iconIdsAlt. Both
                 // tables are indexed by the numeric day, so each table must have an entry for
                 // every day value that can appear, including index 31.
-                if (string2.equals("true")) {
-                    textView.setTextColor(Color.parseColor("#ff0000"));
+                if (holidayStatus.equals("true")) {
+                    dayText.setTextColor(Color.parseColor("#ff0000"));
                     // Devanagari digits are converted to ASCII before parsing. For example, a cell
                     // showing the day 15 in Devanagari becomes "15", which selects index 15. A
                     // NumberFormatException here is not a JSONException, so it propagates to the
                     // caller's catch and stops the remaining cells.
-                    backgroundRes = ResourceIdTables.iconIds[Integer.parseInt(LocalizedText.devanagariToNumber(textView.getText().toString().trim()))];
+                    backgroundRes = ResourceIdTables.iconIds[Integer.parseInt(LocalizedText.devanagariToNumber(dayText.getText().toString().trim()))];
                 } else {
-                    backgroundRes = ResourceIdTables.iconIdsAlt[Integer.parseInt(LocalizedText.devanagariToNumber(textView.getText().toString().trim()))];
+                    backgroundRes = ResourceIdTables.iconIdsAlt[Integer.parseInt(LocalizedText.devanagariToNumber(dayText.getText().toString().trim()))];
                 }
             } else {
                 // Same selection as the today branch, without the animation.
-                if (string2.equals("true")) {
-                    textView.setTextColor(Color.parseColor("#ff0000"));
-                    backgroundRes = ResourceIdTables.iconIds[Integer.parseInt(LocalizedText.devanagariToNumber(textView.getText().toString().trim()))];
+                if (holidayStatus.equals("true")) {
+                    dayText.setTextColor(Color.parseColor("#ff0000"));
+                    backgroundRes = ResourceIdTables.iconIds[Integer.parseInt(LocalizedText.devanagariToNumber(dayText.getText().toString().trim()))];
                 } else {
-                    backgroundRes = ResourceIdTables.iconIdsAlt[Integer.parseInt(LocalizedText.devanagariToNumber(textView.getText().toString().trim()))];
+                    backgroundRes = ResourceIdTables.iconIdsAlt[Integer.parseInt(LocalizedText.devanagariToNumber(dayText.getText().toString().trim()))];
                 }
             }
             // Set last, after all text and visibility changes, so a lookup failure leaves the
             // layout's default background.
-            linearLayout.setBackgroundResource(backgroundRes);
-        } catch (JSONException unused) {
+            cell.setBackgroundResource(backgroundRes);
+        } catch (JSONException e) {
         }
     }
 
