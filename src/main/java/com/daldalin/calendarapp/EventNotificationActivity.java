@@ -198,7 +198,7 @@ public class EventNotificationActivity extends AppCompatActivity {
         eventList = (ListView) findViewById(R.id.eventList);
         // The list stays hidden until loadEvents finds at least one stored event.
         eventList.setVisibility(View.GONE);
-        prefs = getApplicationContext().getSharedPreferences("CALCULATERPREF", 0);
+        prefs = getApplicationContext().getSharedPreferences("CALCULATERPREF", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
         loadEvents();
         Intent intent = getIntent();

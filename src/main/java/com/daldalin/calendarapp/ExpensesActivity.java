@@ -1,5 +1,6 @@
 package com.daldalin.calendarapp;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -48,7 +49,7 @@ public class ExpensesActivity extends AppCompatActivity {
         Button saveButton = (Button) findViewById(R.id.btnSave);
         Button monthButton = (Button) findViewById(R.id.btnMonthExpenses);
         Button yearButton = (Button) findViewById(R.id.btnYearExpenses);
-        prefs = getApplicationContext().getSharedPreferences("CALCULATERPREF", 0);
+        prefs = getApplicationContext().getSharedPreferences("CALCULATERPREF", Context.MODE_PRIVATE);
 
         Intent intent = getIntent();
         date = intent.getStringExtra("date");

@@ -152,7 +152,7 @@ public class MainActivity extends FragmentActivity implements NavigationView.OnN
     private void logRegistrationId() {
         // The file name "ah_firebase" and the key "regId" must match whatever code stores the
         // token, or this will always report that no id has been received.
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", 0);
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", Context.MODE_PRIVATE);
         String regId = pref.getString("regId", null);
         // This logs only whether an id is present, never the id itself.
         Log.e("REG", "Firebase reg id received: " + !TextUtils.isEmpty(regId));
@@ -240,9 +240,8 @@ public class MainActivity extends FragmentActivity implements NavigationView.OnN
         // The open options dialog is dismissed before the field is replaced, so at most one is on
         // screen. The click listeners below read the field, so they always act on the newest
         // dialog.
-        Dialog dialog2 = dialog;
-        if (dialog2 != null)
-            dialog2.dismiss();
+        if (dialog != null)
+            dialog.dismiss();
 
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

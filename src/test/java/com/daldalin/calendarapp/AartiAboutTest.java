@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 7 and 8: the aarti screens and the about screen. */
+/** The aarti screens and the about screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AartiAboutTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 10: the banner is asked for only with a network, and hidden when it fails or isn't asked. */
+/** The banner is asked for only with a network, and hidden when it fails or isn't asked. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

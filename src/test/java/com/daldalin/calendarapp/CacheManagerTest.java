@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 12: one shared CacheManager, whatever context asks. */
+/** One shared CacheManager, whatever context asks. */
 @RunWith(RobolectricTestRunner.class)
 public class CacheManagerTest {
 

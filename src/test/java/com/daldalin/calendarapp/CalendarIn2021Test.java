@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** Job 1's clock-dependent part, on 10 March 2021 (a Wednesday) and the 10th of each month: the start page and today's pulse. */
+/** The calendar's clock-dependent part, on 10 March 2021 (a Wednesday) and the 10th of each month: the start page and today's pulse. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarIn2021Test {
 

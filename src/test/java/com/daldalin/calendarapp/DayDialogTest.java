@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: the options dialog of a tapped day. */
+/** The options dialog of a tapped day. */
 @RunWith(RobolectricTestRunner.class)
 public class DayDialogTest {
 

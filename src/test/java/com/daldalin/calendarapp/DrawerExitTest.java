@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: the navigation drawer and the exit question. */
+/** The navigation drawer and the exit question. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerExitTest {
 

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 5: a day's expenses, summed by month and by year. */
+/** A day's expenses, summed by month and by year. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpensesTest {
 

@@ -26,7 +26,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.TreeMap;
 
-/** Job 6: the festivals, holidays, muhurt and rashi tabs. */
+/** The festivals, holidays, muhurt and rashi tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class FestivalsTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** Job 1: the month pages and their header (the clock is outside 2021). */
+/** The month pages and their header (the clock is outside 2021). */
 @RunWith(RobolectricTestRunner.class)
 public class MonthCalendarTest {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3: the panchang of a tapped day. */
+/** The panchang of a tapped day. */
 @RunWith(RobolectricTestRunner.class)
 public class PanchangTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Map;
 import java.util.Set;
 
-/** Job 11: a new token and a message reach the running MainActivity. */
+/** A new token and a message reach the running MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

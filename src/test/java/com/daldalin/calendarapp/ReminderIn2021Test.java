@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-/** Job 4 end to end, on 10 March 2021 09:00: reminders for 12 March are stored, listed, scheduled and notify. */
+/** Reminders end to end, on 10 March 2021 09:00: reminders for 12 March are stored, listed, scheduled and notify. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderIn2021Test {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4's refusals, with the clock after 2021 (every 2021 date is past). */
+/** Reminder refusals, with the clock after 2021 (every 2021 date is past). */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
 

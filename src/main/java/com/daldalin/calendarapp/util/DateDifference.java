@@ -9,8 +9,7 @@ public class DateDifference {
      * Division truncates toward zero, so 1999 ms gives 1 and -1999 ms gives -1.
      */
     public static long secondsBetween(Date date1, Date date2) {
-        long result =  (date2.getTime() - date1.getTime()) / 1000;
-        return result;
+        return (date2.getTime() - date1.getTime()) / 1000;
 
     }
 }

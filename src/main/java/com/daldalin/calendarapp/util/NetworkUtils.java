@@ -26,7 +26,6 @@ public class NetworkUtils {
     public static boolean isNetworkAvailable() {
         boolean hasMobile = false;
         boolean hasWiFi = false;
-        boolean result = false;
 
         ConnectivityManager cm = (ConnectivityManager)
                 context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -41,7 +40,6 @@ public class NetworkUtils {
                 if (ni.isConnected())
                     hasMobile = true;
         }
-        result = (hasWiFi || hasMobile);
-        return result;
+        return hasWiFi || hasMobile;
     }
 }
