@@ -7,8 +7,6 @@ import static org.junit.Assert.assertNull;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.daldalin.calendarapp.util.DateTimeUtils;
@@ -17,7 +15,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Files;
@@ -29,8 +26,7 @@ public class CalendarIn2021Test {
 
     @Test
     public void opensOnThisMonthAndPulsesOnlyToday() {
-        Host.nameNetworks();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Ui.startMain();
         ViewPager pager = main.findViewById(R.id.pager);
 
         assertEquals(2, pager.getCurrentItem());
@@ -38,11 +34,11 @@ public class CalendarIn2021Test {
         assertEquals("माघ-फाल्गुन शके-१९४२", text(main.findViewById(R.id.textMarathiMonthName)));
         assertEquals("३", text(main.findViewById(R.id.textMarathiMonthNumber)));
 
-        View march = page(pager, 2);
+        View march = Ui.page(main, 2);
         assertEquals("१०", text(march.findViewById(R.id.text42)));            // Wednesday, week 2
         assertNotNull(march.findViewById(R.id.l42).getAnimation());
         assertNull(march.findViewById(R.id.l52).getAnimation());              // 11 March
-        View february = page(pager, 1);
+        View february = Ui.page(main, 1);
         assertEquals("१०", text(february.findViewById(R.id.text42)));         // the same day, another month
         assertNull(february.findViewById(R.id.l42).getAnimation());
     }
@@ -54,11 +50,10 @@ public class CalendarIn2021Test {
         try {
             for (int month = 0; month < 12; month++) {
                 setClock(month);
-                Host.nameNetworks();
-                MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+                MainActivity main = Ui.startMain();
                 ViewPager pager = main.findViewById(R.id.pager);
                 assertEquals(month, pager.getCurrentItem());
-                View page = page(pager, month);
+                View page = Ui.page(main, month);
                 JSONObject days = months.getJSONObject(month);
                 for (int c = 1; c <= 7; c++) {
                     for (int r = 1; r <= 5; r++) {
@@ -80,11 +75,6 @@ public class CalendarIn2021Test {
         while (DateTimeUtils.getMonthIndex() != month || !DateTimeUtils.getDayOfMonth().equals("10")) {
             Thread.sleep(50);
         }
-    }
-
-    private static View page(ViewPager pager, int position) {
-        return ((Fragment) ((FragmentStatePagerAdapter) pager.getAdapter())
-                .instantiateItem(pager, position)).getView();
     }
 
     private static String text(View view) {

@@ -1,23 +1,17 @@
 package com.daldalin.calendarapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,16 +25,14 @@ public class ExpensesTest {
 
     @Test
     public void savedAmountsAddUpByMonthAndYear() {
-        Host.nameNetworks();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();   // opens on January
+        main = Ui.startMain();                                                 // opens on January
 
         ExpensesActivity jan3 = expensesOfDay(R.id.l12);                       // Sunday, week 2
         assertEquals("३ जानेवारी २०२१", ((TextView) jan3.findViewById(R.id.textDate)).getText().toString());
         save(jan3, "100", "", "", "40");                                       // seven fields left empty
         save(expensesOfDay(R.id.l32), "200", "30", "5", "10", "1", "2", "3", "4", "6");   // 5 January
 
-        ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(1);          // swipe to February
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.page(main, 1);                                                      // swipe to February
         save(expensesOfDay(R.id.l22), "1000", "7");                            // 8 February
 
         assertEquals(Arrays.asList("जानेवारी २०२१ खर्च", "किराणा :300", "दूध :30", "पेपर :5",
@@ -56,12 +48,8 @@ public class ExpensesTest {
     /** Taps a day cell of the page shown, then the options dialog's expenses button. */
     private ExpensesActivity expensesOfDay(int cellId) {
         ViewPager pager = main.findViewById(R.id.pager);
-        Fragment page = (Fragment) ((FragmentStatePagerAdapter) pager.getAdapter())
-                .instantiateItem(pager, pager.getCurrentItem());
-        page.getView().findViewById(cellId).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnExpenses).performClick();
-        return Robolectric.buildActivity(ExpensesActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        Ui.tap(Ui.page(main, pager.getCurrentItem()).findViewById(cellId)).findViewById(R.id.btnExpenses).performClick();
+        return Ui.next(main, ExpensesActivity.class);
     }
 
     /** Amounts in the screen's order: kirana, milk, paper, petrol, other, travel, TV, mobile, hospital. */
@@ -77,8 +65,7 @@ public class ExpensesTest {
     /** Presses a summary button and returns the texts of the summary screen it opens. */
     private static List<String> summaryTexts(ExpensesActivity screen, int buttonId) {
         screen.findViewById(buttonId).performClick();
-        Activity summary = Robolectric.buildActivity(YearWiseExpenseActivity.class,
-                shadowOf(screen).getNextStartedActivity()).setup().get();
+        Activity summary = Ui.next(screen, YearWiseExpenseActivity.class);
         ViewGroup rows = summary.findViewById(R.id.layoutExpenses);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {

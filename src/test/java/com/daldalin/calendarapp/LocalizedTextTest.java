@@ -57,8 +57,6 @@ public class LocalizedTextTest {
         String[] names = {"मेष", "वृषभ", "मिथुन", "कर्क", "सिंह", "कन्या", "तूळ", "वृश्चिक", "धनु", "मकर", "कुंभ", "मीन"};
         for (int i = 0; i < 12; i++) {
             assertEquals(english[i], names[i], LocalizedText.getZodiacName(english[i]));
-        }
-        for (int i = 0; i < codes.length; i++) {
             assertEquals(codes[i], names[i], LocalizedText.getZodiacName(codes[i]));
         }
         assertEquals("मकर", LocalizedText.getZodiacName(" Makara "));

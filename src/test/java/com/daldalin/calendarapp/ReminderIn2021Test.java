@@ -8,14 +8,11 @@ import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.daldalin.calendarapp.util.DateTimeUtils;
@@ -23,10 +20,8 @@ import com.daldalin.calendarapp.util.DateTimeUtils;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -40,15 +35,11 @@ public class ReminderIn2021Test {
 
     @Test
     public void remindersAreStoredListedScheduledAndNotify() throws Exception {
-        Host.nameNetworks();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();   // opens on March
+        MainActivity main = Ui.startMain();                                   // opens on March
         ViewPager pager = main.findViewById(R.id.pager);
-        Fragment march = (Fragment) ((FragmentStatePagerAdapter) pager.getAdapter())
-                .instantiateItem(pager, pager.getCurrentItem());
-        march.getView().findViewById(R.id.l62).performClick();                // 12 March: Friday, week 2
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnAlarm).performClick();
-        EventNotificationActivity screen = Robolectric.buildActivity(EventNotificationActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        View march = Ui.page(main, pager.getCurrentItem());
+        Ui.tap(march.findViewById(R.id.l62)).findViewById(R.id.btnAlarm).performClick();   // 12 March: Friday, week 2
+        EventNotificationActivity screen = Ui.next(main, EventNotificationActivity.class);
         assertEquals("१२ मार्च २०२१", ((TextView) screen.findViewById(R.id.textDate)).getText().toString());
 
         long before = System.currentTimeMillis();
@@ -84,7 +75,7 @@ public class ReminderIn2021Test {
         for (ShadowAlarmManager.ScheduledAlarm alarm : new ArrayList<>(alarms.getScheduledAlarms())) {
             alarms.fireAlarm(alarm);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.idle();
         List<String> posted = new ArrayList<>();
         NotificationManager notifications = (NotificationManager) screen.getSystemService(Context.NOTIFICATION_SERVICE);
         for (Notification n : shadowOf(notifications).getAllNotifications()) {

@@ -10,13 +10,9 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentStatePagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -45,14 +41,9 @@ public class ReminderTest {
 
     /** From the start screen (January): tap 6 January, a Wednesday in week 2, then the alarm button. */
     private static EventNotificationActivity reminderOf6January() {
-        Host.nameNetworks();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewPager pager = main.findViewById(R.id.pager);
-        Fragment page = (Fragment) ((FragmentStatePagerAdapter) pager.getAdapter()).instantiateItem(pager, 0);
-        page.getView().findViewById(R.id.l42).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnAlarm).performClick();
-        return Robolectric.buildActivity(EventNotificationActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        MainActivity main = Ui.startMain();
+        Ui.tap(Ui.page(main, 0).findViewById(R.id.l42)).findViewById(R.id.btnAlarm).performClick();
+        return Ui.next(main, EventNotificationActivity.class);
     }
 
     private static void submit(EventNotificationActivity screen, String time, String message) {
